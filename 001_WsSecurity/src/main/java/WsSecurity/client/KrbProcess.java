@@ -1,0 +1,378 @@
+package WsSecurity.client;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringWriter;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.UnknownHostException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Properties;
+
+import javax.security.auth.login.Configuration;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.exolab.castor.xml.MarshalException;
+import org.exolab.castor.xml.ValidationException;
+import org.dalsalio.samla.Actions;
+import org.dalsalio.samla.Assertion;
+import org.dalsalio.samla.AssertionSpecifier;
+import org.dalsalio.samla.AssertionTypeChoice;
+import org.dalsalio.samla.AssertionTypeChoiceItem;
+import org.dalsalio.samla.AudienceRestrictionCondition;
+import org.dalsalio.samla.AuthenticationLocality;
+import org.dalsalio.samla.AuthenticationStatement;
+import org.dalsalio.samla.AuthorizationDecisionStatement;
+import org.dalsalio.samla.Conditions;
+import org.dalsalio.samla.ConditionsTypeItem;
+import org.dalsalio.samla.NameIdentifier;
+import org.dalsalio.samla.Subject;
+import org.dalsalio.samla.SubjectConfirmation;
+import org.dalsalio.samla.SubjectTypeSequence;
+import org.dalsalio.samla.types.DecisionType;
+import org.ietf.jgss.GSSContext;
+import org.ietf.jgss.GSSCredential;
+import org.ietf.jgss.GSSException;
+import org.ietf.jgss.GSSManager;
+import org.ietf.jgss.GSSName;
+import org.ietf.jgss.MessageProp;
+import org.ietf.jgss.Oid;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+public class KrbProcess extends secureSession
+{
+ GSSContext gsscontext = null;
+ Properties properties = new Properties();
+ DocumentBuilder _documentBuilder;
+ 
+ public KrbProcess(String ticket)
+ {
+  super(ticket);
+  String in_filename = "client.properties";
+  java.io.InputStream is = this.getClass().getResourceAsStream(in_filename);
+   if (null == is)
+   {
+   System.out.println("Can't locate file:"+in_filename);
+   }
+   try
+   {
+   properties.load(is);
+   }catch(java.io.IOException ioe)
+   {
+     System.err.println("Properties loading failed in AppConfig");
+   }
+ }
+
+ public void initContext() throws Exception
+  {
+   String tickets = ticket;
+   System.setProperty("KRB5CCNAME",tickets);
+   
+   String realm = properties.getProperty("java.security.krb5.realm");
+   String kdc = properties.getProperty("java.security.krb5.kdc");
+   String creds = properties.getProperty("javax.security.auth.useSubjectCredsOnly");
+   String config = properties.getProperty("java.security.auth.login.config");
+   
+   Properties props =System.getProperties();
+   props.put("java.security.krb5.realm",realm);
+   props.put("java.security.krb5.kdc",kdc);
+   props.put("javax.security.auth.useSubjectCredsOnly",creds);
+   props.put("java.security.auth.login.config",config);
+   System.setProperties(props);
+         
+   String server = properties.getProperty("server.name");
+   String hostName = properties.getProperty("server.hostname");
+   String portStr = properties.getProperty("server.port");
+   System.out.println("Port number: "+portStr);
+   int port = Integer.parseInt(portStr.trim());
+   Socket socket = null;
+   
+    try
+    {
+      socket = new Socket(hostName,port);
+	  
+	  //get input and output streams to the server
+      DataInputStream from_server = new DataInputStream(socket.getInputStream());
+      DataOutputStream to_server = new DataOutputStream(socket.getOutputStream());
+      System.out.println("Connected to server "+socket.getInetAddress());
+      
+      // refresh the Java Authentication and Authorization Configuration 
+	  Configuration krbconfig = Configuration.getConfiguration();
+	  krbconfig.refresh();
+	  
+	  Oid krb5Oid = new Oid("1.2.840.113554.1.2.2");
+	  Oid krb5PrincipalNameType = new Oid("1.2.840.113554.1.2.2.1");
+	  
+      //Use ietf Generic Security Services API
+	  GSSManager manager = GSSManager.getInstance();
+	  GSSName serverName = manager.createName(server, null);
+	  
+	  int delimiter = tickets.lastIndexOf("_");
+	  String user = tickets.substring(delimiter+1);
+	  System.out.println("Kerberos User: "+user);
+	  GSSName userName = manager.createName(user,krb5PrincipalNameType);	
+	  GSSCredential userCreds = manager.createCredential(userName,GSSCredential.DEFAULT_LIFETIME,krb5Oid,GSSCredential.INITIATE_ONLY);	
+	  gsscontext = manager.createContext(serverName, krb5Oid, userCreds, GSSContext.DEFAULT_LIFETIME);
+      gsscontext.requestMutualAuth(true); 
+      gsscontext.requestConf(true); 
+      gsscontext.requestInteg(true); 
+      
+      byte[] token = new byte[0];
+      System.out.println("GSS Status: "+gsscontext.isEstablished());
+      while(gsscontext.isEstablished()==false)
+      {
+		//get token
+        token = gsscontext.initSecContext(token, 0, token.length);
+		// Send a token to the server if one was generated by
+        // initSecContext
+       if (token != null)
+       {
+        to_server.writeInt(token.length);
+        to_server.write(token);
+        to_server.flush();
+       }
+       if (gsscontext.isEstablished()==false)
+       {
+			// otherwise read the next token from the server
+            int len = from_server.readInt();
+            token = new byte[len];
+            from_server.readFully(token);
+       }
+      }
+          
+      System.out.println("Context Established! ");
+      System.out.println("Client is " + gsscontext.getSrcName());
+	  System.out.println("Server is " + gsscontext.getTargName());
+      if (gsscontext.getMutualAuthState()) 
+      	System.out.println("Mutual authentication(Client) took place!");	
+      socket.close();
+             
+    }catch(IOException e)
+    {
+      System.out.println("IO Exception Error(Client)......: "+e); 
+	}catch(GSSException e1)
+	{
+	  System.out.println("GSS Exception error(Client)......: "+e1);
+	}
+    
+  }
+  
+ public String assertionGenerator(String userName)
+ { 
+  System.out.println("Authenticated user: "+userName);
+  
+  if(userName == null)
+  {
+   //default username
+   userName = "gateway";
+  }
+  
+  int _preSkew = 5;
+  int _validity = 15;
+  String accesslevel = "5";
+  
+  String[] perms = new String[1];
+  perms[0]=accesslevel;
+
+	
+  AssertionSpecifier aspec = new AssertionSpecifier();
+  Assertion a = new Assertion();
+  a.setMajorVersion(1);
+  a.setMinorVersion(0);
+		
+  try
+  {
+    String IPAddr = InetAddress.getLocalHost().getHostAddress() + "." + String.valueOf((new Date()).getTime());
+	a.setAssertionID(IPAddr);
+  }catch(java.net.UnknownHostException e){};
+		
+  String Issuer = "Gateway Web Portal";
+  a.setIssuer(Issuer);
+		
+  Calendar  RightNow1 = Calendar.getInstance();
+  Date issuertime = RightNow1.getTime();
+  a.setIssueInstant(issuertime);
+  
+  Conditions c =  new Conditions();		
+  Calendar RightNow = Calendar.getInstance();
+  RightNow.add(Calendar.MINUTE,(-1 * _preSkew));
+  Date StartDate = RightNow.getTime();
+  RightNow.add(Calendar.MINUTE,_validity);
+  Date EndDate = RightNow.getTime();
+  
+  c.setNotBefore(StartDate);
+  c.setNotOnOrAfter(EndDate);
+				
+  AudienceRestrictionCondition arc = new AudienceRestrictionCondition();
+  String AudienceRestriction = "http://www.authority.example/agreement.xml";
+  String[] auds = new String[1];
+  auds[0]=AudienceRestriction;
+  arc.setAudience(auds);
+  ConditionsTypeItem cti = new ConditionsTypeItem();
+  cti.setAudienceRestrictionCondition(arc);
+  
+  ConditionsTypeItem[] ctiarray = new ConditionsTypeItem[1];
+  ctiarray[0] = cti;
+  c.setConditionsTypeItem(ctiarray);
+  a.setConditions(c);
+		
+  AuthenticationStatement as = new AuthenticationStatement();
+  as.setAuthenticationMethod("urn:ietf:rfc:1510");
+  Calendar RightNow2 = Calendar.getInstance();
+  Date authsettime = RightNow2.getTime();
+  as.setAuthenticationInstant(authsettime);
+		
+  AuthenticationLocality al = new AuthenticationLocality();
+		
+  try
+  {
+   String IPAddress = InetAddress.getLocalHost().getHostAddress();
+   String DNSAddress = InetAddress.getLocalHost().getHostName();
+   al.setDNSAddress(DNSAddress);
+   al.setIPAddress(IPAddress);
+  }catch(java.net.UnknownHostException e){};
+  
+  as.setAuthenticationLocality(al);
+   
+  Subject subject = new Subject();
+  SubjectTypeSequence sts = new SubjectTypeSequence();
+		
+  NameIdentifier nid = new NameIdentifier();
+  String SecurityDomain = "www.authority.example";
+  nid.setSecurityDomain(SecurityDomain);		
+  nid.setName(userName);
+  sts.setNameIdentifier(nid);
+				
+  SubjectConfirmation sc = new SubjectConfirmation();
+  String kerURI = "urn:ietf:rfc:1510";
+  String scdata = "A Kerberos Ticket";
+  String[] cfms = new String[1];
+  cfms[0]=kerURI;
+  sc.setConfirmationMethod(cfms);
+  sc.setSubjectConfirmationData(scdata);
+  sts.setSubjectConfirmation(sc);
+  subject.setSubjectTypeSequence(sts); 
+  as.setSubject(subject);
+		
+  AuthorizationDecisionStatement ads = new AuthorizationDecisionStatement();
+  String URL = "AccessLevel";
+  ads.setResource(URL);
+
+  ads.setDecision(DecisionType.PERMIT);
+  ads.setSubject(subject);
+   
+  Actions actions = new Actions();
+  actions.setAction(perms);
+  ads.setActions(actions);
+			
+  AssertionTypeChoice asstc = new AssertionTypeChoice();
+  AssertionTypeChoiceItem asstcitem = new AssertionTypeChoiceItem();
+  asstcitem.setAuthenticationStatement(as);
+  asstc.setAssertionTypeChoiceItem(asstcitem);
+  a.addAssertionTypeChoice(asstc);
+				
+  AssertionTypeChoice asstc1 = new AssertionTypeChoice();
+  AssertionTypeChoiceItem asstcitem1 = new AssertionTypeChoiceItem();
+  asstcitem1.setAuthorizationDecisionStatement(ads);
+  asstc1.setAssertionTypeChoiceItem(asstcitem1);
+  a.addAssertionTypeChoice(asstc1);
+			
+  aspec.setAssertion(a);
+		
+  StringWriter sw = new StringWriter();
+		
+  try
+  {
+   aspec.marshal(sw);
+  }catch(MarshalException e){}
+   catch(ValidationException ee){}
+   
+  String assertion = sw.toString(); 
+  return assertion;
+ }
+ 
+ public String wrapMessage(String userAssertion)
+ {
+  byte[] bassertion = userAssertion.getBytes();
+  byte[] bytes = null;
+  
+  try
+  {
+   MessageProp prop = new MessageProp(0, true);
+   bytes = gsscontext.wrap(bassertion, 0, bassertion.length, prop);
+  }catch(GSSException e1)
+  {
+   System.out.println("GSS Exception error(wrap:Client:) "+e1);
+  }
+  
+  // encode the wrapped bytes as '+'-terminated signed decimal values
+  int orgMsgint[] = new int[bytes.length];
+  String orgMsgstra[] = new String[bytes.length];
+  String orgMsgstr = "";
+  for(int i=0;i<bytes.length;i++)
+  {
+   Byte bdata = new Byte(bytes[i]);
+   orgMsgint[i] = bdata.intValue();
+   orgMsgstra[i] = String.valueOf(orgMsgint[i]);
+   orgMsgstr = orgMsgstr + orgMsgstra[i] +"+";
+  }
+  
+  return orgMsgstr;
+ }
+		
+ public Element getSignHeaderElement(String signedAssertion)
+ {
+  String NameSpace = "http://www.authority.example/sign.xsd";
+  DocumentBuilderFactory fac = DocumentBuilderFactory.newInstance();
+  fac.setNamespaceAware(true);
+  
+  try
+  {
+   _documentBuilder = fac.newDocumentBuilder();
+  }catch(ParserConfigurationException e)
+  {
+   System.out.println("Error during the _documentBuilder init" + e);
+  }
+  
+  Document doc = _documentBuilder.getDOMImplementation().createDocument(NameSpace, "DocName", null);
+  Element root = doc.createElementNS(NameSpace,"Saml");
+  Element signedassertion = doc.createElementNS(NameSpace, "SignedAssertion");
+  Element securitymechanism = doc.createElementNS(NameSpace, "SecurityMechanism");
+  securitymechanism.appendChild(doc.createTextNode("Kerberos"));
+  signedassertion.appendChild(doc.createTextNode(signedAssertion));
+  root.appendChild(signedassertion);
+  root.appendChild(securitymechanism);
+  
+  return root;
+ }
+ 
+ public Element getSignBodyElement(String signedBody)
+ {
+  String NameSpace = "http://www.authority.example/signbody.xsd";
+  DocumentBuilder _documentBuilder = null;
+    
+  DocumentBuilderFactory fac = DocumentBuilderFactory.newInstance();
+  fac.setNamespaceAware(true);
+  
+  try
+  {
+   _documentBuilder = fac.newDocumentBuilder();
+  }catch(ParserConfigurationException e)
+  {
+   System.out.println("KrbProcess::Error during the _documentBuilder init" + e);
+  }
+  
+  Document doc = _documentBuilder.getDOMImplementation().createDocument(NameSpace, "DocName", null);
+  Element root = doc.createElementNS(NameSpace,"SignedBody");
+  root.appendChild(doc.createTextNode(signedBody));
+  
+  return root;
+ }
+ 
+}

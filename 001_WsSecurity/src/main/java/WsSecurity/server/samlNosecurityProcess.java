@@ -1,0 +1,225 @@
+package WsSecurity.server;
+
+import java.io.StringReader;
+import java.util.Date;
+import java.util.Hashtable;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.apache.axis.message.SOAPBodyElement;
+import org.apache.axis.message.SOAPEnvelope;
+import org.dalsalio.samla.Actions;
+import org.dalsalio.samla.Assertion;
+import org.dalsalio.samla.AssertionSpecifier;
+import org.dalsalio.samla.AudienceRestrictionCondition;
+import org.dalsalio.samla.AuthenticationStatement;
+import org.dalsalio.samla.AuthorizationDecisionStatement;
+import org.dalsalio.samla.Conditions;
+import org.dalsalio.samla.ConditionsTypeItem;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
+
+public class samlNosecurityProcess extends checkSecurity {
+  DocumentBuilder _documentBuilder;
+
+  public samlNosecurityProcess(String signedAssertion, String signedBody, HttpServletRequest request) {
+
+      super(signedAssertion,signedBody, request);
+
+  }
+
+  public String unwrapHeaderMessage() {
+
+    org.w3c.dom.Document doc = this.getDocument(signedAssertion);  
+    org.w3c.dom.Element elm  = doc.getDocumentElement();
+    String tag   = elm.getTagName();
+    System.out.println("unwrapHeaderMessage::Tag: "+tag);
+    org.w3c.dom.NodeList nl = elm.getChildNodes();
+    org.w3c.dom.Node node   = null ;
+
+    for(int i=0; i < nl.getLength() ; i++) {
+        node =  nl.item(i); 
+        String nodename = node.getNodeName();
+        int index = nodename.indexOf(":");
+        if(index != -1) {
+            nodename = nodename.substring(index+1);
+        }
+        if((nodename != "#text") && nodename.equals("SignedAssertion")) {
+            break;
+        }
+    }
+
+    elm  = (org.w3c.dom.Element)node;
+    System.out.println("unwrapHeaderMessage::First Child: "+elm.getTagName());
+    nl   = elm.getChildNodes();
+    node = nl.item(0);
+    String nodevalue = node.getNodeValue();
+    System.out.println("unwrapHeaderMessage::Test print: "+nodevalue);
+    
+    return nodevalue;
+  }
+
+  public String unwrapBodyMessage() {
+    org.w3c.dom.Document doc = this.getDocument(signedBody);  
+    org.w3c.dom.Element elm  = doc.getDocumentElement();
+    String tag   = elm.getTagName();
+    System.out.println("unwrapBodyMessage::Tag: "+tag);
+    org.w3c.dom.NodeList nl = elm.getChildNodes();
+    org.w3c.dom.Node node   = nl.item(0);
+    String nodevalue = node.getNodeValue();
+    System.out.println("unwrapBodyMessage::Test print: "+nodevalue);
+
+    return nodevalue;
+  }
+
+  public String buildSOAPEnvelope(String unwrapBodyMessage) {
+    SOAPEnvelope env = new SOAPEnvelope();
+
+    org.w3c.dom.Document doc = this.getDocument(unwrapBodyMessage);  
+    org.w3c.dom.Element elm  = doc.getDocumentElement();
+    String tag   = elm.getTagName();
+    System.out.println("buildSOAPEnvelope::Tag: "+tag);
+    SOAPBodyElement sbe = new SOAPBodyElement(elm);
+    env.addBodyElement(sbe);
+
+    String soapmessage = env.toString();
+
+    System.out.println("buildSOAPEnvelope::soapMessage: "+soapmessage);
+    
+    return soapmessage;
+  }
+
+  public boolean testValidity(String unwrapMessage) {
+   
+    boolean Valid = true; 
+
+    AssertionSpecifier Assertion1 = null;
+    
+    AssertionSpecifier samlass1 = new AssertionSpecifier();
+    SAMLUtils samlUtils1 = new SAMLUtils();
+
+    try {
+         StringReader sr = new StringReader(unwrapMessage);
+         Assertion1 = AssertionSpecifier.unmarshal(sr);
+        
+    } catch(org.exolab.castor.xml.MarshalException ee1) {
+        System.out.println("testValidity::org.exolab.castor.xml.MarshalException....."+ee1);
+    } catch(org.exolab.castor.xml.ValidationException ee2) {
+        System.out.println("testValidity::org.exolab.castor.xml.ValidationException....."+ee2);
+    }
+
+    String username = null;
+    AuthenticationStatement auths = null;
+
+        
+    if( Assertion1 == null) {
+       System.out.println("testValidity::Your assertion is not existed.......");
+       Valid = false;
+       return Valid;
+    } 
+
+    Assertion ass = Assertion1.getAssertion();
+    String Issuer = ass.getIssuer();
+
+    String pIssuer = "Example Identity Hub";
+    if(!pIssuer.equals(Issuer)) {
+       System.out.println("testValidity::Issuer Error: "+Issuer);
+       Valid = false;
+       return Valid;
+    }
+
+    Conditions conditions = ass.getConditions();
+
+    Date notbefore = conditions.getNotBefore();
+    Date notonorafter = conditions.getNotOnOrAfter();
+    Date now = new Date();
+    System.out.println("testValidity::notbefore: "+notbefore.toString());
+    System.out.println("testValidity::notonorafter: "+notonorafter.toString());
+    System.out.println("testValidity::now: "+now.toString());
+    System.out.println("testValidity::notbefore: "+notbefore.before(now));
+    System.out.println("testValidity::notonorafter: "+notonorafter.after(now));
+        
+    if(notbefore.before(now) && notonorafter.after(now)) {
+        String Audience = "http://www.partner-site.example/agreement.xml";
+        if(Audience.compareTo("") != 0) {
+            ConditionsTypeItem[] ctis = conditions.getConditionsTypeItem();
+            AudienceRestrictionCondition arc = ctis[0].getAudienceRestrictionCondition();
+            String[] aud = arc.getAudience();
+            if(!aud[0].equals(Audience)) {
+              System.out.println("testValidity::Audience Error: "+aud[0]);
+              Valid = false;
+              return Valid;
+            }
+        }       
+
+        // check access level
+        int accessLevel = getAccessLevel(Assertion1);
+        int partnerLimit = 4;
+        if(accessLevel < partnerLimit) {
+           System.out.println("You are not authorized for this resources.");
+           Valid = false;
+        }
+
+    } else {
+        System.out.println("testValidity::Date:....");
+        Valid = false;
+        return Valid;
+    } 
+
+    return Valid;
+  }
+
+  private Document getDocument(String xmlstring) {
+        	
+    DocumentBuilderFactory fac = DocumentBuilderFactory.newInstance();
+    fac.setNamespaceAware(true);
+    Document doc=null;
+    try {
+      // refuse external entities in incoming XML
+      fac.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      fac.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      this._documentBuilder = fac.newDocumentBuilder();
+    
+      InputSource is = new InputSource(new StringReader(xmlstring));		  
+      doc = this._documentBuilder.parse(is);
+
+    } catch(javax.xml.parsers.ParserConfigurationException e) {
+      System.out.println("getSignedAssertion::Error during the _documentBuilder init"+e);
+    } catch(Exception e1){
+      System.out.println("getSignedAssertion::Error: "+e1);
+    }
+
+    return doc;
+        	
+  }
+
+  private int getAccessLevel(AssertionSpecifier Assertion)
+  {
+    int ReturnVal = 0;
+
+    SAMLUtils samlutils = new SAMLUtils();
+    Hashtable ht = samlutils.getAssertionList(Assertion);
+
+    java.util.Enumeration key = ht.keys();
+
+    AuthorizationDecisionStatement ads = null;
+    while(key.hasMoreElements()) {
+       Integer keyint =(Integer)key.nextElement();
+       if(keyint.intValue() == 1) {
+          ads=(AuthorizationDecisionStatement) ht.get(keyint);
+          break;
+       }
+    }
+    String Resource = ads.getResource();
+    if(Resource.compareTo("AccessLevel") == 0)  //Authorization Decision Statement
+    {
+       Actions actions = ads.getActions();
+       String[] actionVal = actions.getAction();
+       ReturnVal = (Integer.parseInt(actionVal[0]));
+    } 
+
+    return ReturnVal;
+  }
+}

@@ -1,0 +1,59 @@
+package DalroRix.aws3;
+
+/**
+ * Remote interface for a single application instance kept as state on the server between calls.
+ */
+public interface ApplInstanceImpl extends java.rmi.Remote {
+    public void readApplIns(String insName) throws java.rmi.RemoteException;
+    /**
+     * All queue values, including hours, minutes and seconds, are sent as strings and are not
+     * checked on the client.
+     */
+    public void createQueueInstance(String qType, String suPath, String cpuNumber, String jobTime, String processNumber, String hours, String minutes, String seconds) throws java.rmi.RemoteException;
+    public void createHostInstance(String hostID, String hostName, String hostIP, String workDir, String execPath, String queuePath) throws java.rmi.RemoteException;
+    public void createApplicationInstance(String appName) throws java.rmi.RemoteException;
+    public void writeApplIns(String insName) throws java.rmi.RemoteException;
+    public String getApplicationName() throws java.rmi.RemoteException;
+    public void setApplicationName(String name) throws java.rmi.RemoteException;
+    public void setApplicationInstance() throws java.rmi.RemoteException;
+    /**
+     * The four arrays are parallel, one entry per port, and should have equal lengths.
+     */
+    public void setInputPort(String[] port, String[] description, String[] location, String[] mechanism) throws java.rmi.RemoteException;
+    public void setOutputPort(String[] port, String[] description, String[] location, String[] mechanism) throws java.rmi.RemoteException;
+    public void setErrorPort(String[] port, String[] description, String[] location, String[] mechanism) throws java.rmi.RemoteException;
+    public void setMemoryOption(String memory, String address) throws java.rmi.RemoteException;
+    public void setJobName(String jobName, String userName) throws java.rmi.RemoteException;
+    public void setNumberOfCPUs(String cpuNumber, String cpuTime) throws java.rmi.RemoteException;
+    public void setWalltime(String walltime, String display) throws java.rmi.RemoteException;
+    /**
+     * Each option is paired with its own email address, for the begin, end and abort events.
+     */
+    public void setEmail(String beginOption, String beginEmail, String endOption, String endEmail, String abortOption, String abortEmail) throws java.rmi.RemoteException;
+    public void setQueueOptions(String queueOptions) throws java.rmi.RemoteException;
+    public void setAccountOptions(String accountOptions) throws java.rmi.RemoteException;
+    public String getApplInsString() throws java.rmi.RemoteException;
+    public String getQueueType() throws java.rmi.RemoteException;
+    public String getQsubPath() throws java.rmi.RemoteException;
+    public String getHostName() throws java.rmi.RemoteException;
+    public int getInputPortCount() throws java.rmi.RemoteException;
+    /**
+     * The port must fall below getInputPortCount for the current instance.
+     */
+    public String getInputDescription(int port) throws java.rmi.RemoteException;
+    public String getInputLocation(int port) throws java.rmi.RemoteException;
+    public int getOutputPortCount() throws java.rmi.RemoteException;
+    public String getOutputDescription(int port) throws java.rmi.RemoteException;
+    public String getOutputLocation(int port) throws java.rmi.RemoteException;
+    public int getErrorPortCount() throws java.rmi.RemoteException;
+    public String getErrorDescription(int port) throws java.rmi.RemoteException;
+    public String getErrorLocation(int port) throws java.rmi.RemoteException;
+    public String getMemoryOption() throws java.rmi.RemoteException;
+    public String getJobName() throws java.rmi.RemoteException;
+    public String getNumberOfCPUs() throws java.rmi.RemoteException;
+    public String getWalltime() throws java.rmi.RemoteException;
+    public boolean getJobBeginEmail() throws java.rmi.RemoteException;
+    public boolean getJobEndEmail() throws java.rmi.RemoteException;
+    public boolean getJobAbortEmail() throws java.rmi.RemoteException;
+    public void setAccount(String acct) throws java.rmi.RemoteException;
+}

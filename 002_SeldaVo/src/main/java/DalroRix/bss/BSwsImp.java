@@ -1,0 +1,15 @@
+package DalroRix.bss;
+
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+
+/**
+ * Remote SOAP port for the Batchscript service.
+ */
+public interface BSwsImp extends Remote {
+
+    /**
+     * Sends the job XML and returns the result string.
+     */
+    public String batchGen(String jobXml) throws RemoteException;
+}

@@ -1,0 +1,135 @@
+package SeldaVo;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+public class FTwsImp {
+
+	/**
+	 * This method does notthing just prints out message
+	 */
+	public void test() {
+		System.out.println("File Transfer Service is up");
+	}
+
+	/*
+	 * Copy a file from a remote host to a local path using the given copy program
+	 * @param option - string containing options to the copy program, ex: "-p"
+	 * @param user - user name on the remote host
+	 * @param host - remote host name
+	 * @param remotePath - path of the file on the remote host
+	 * @param localPath - local destination path
+	 * @param program - copy program to run, ex: scp
+	 * @return the standard output of the copy command
+	 */
+
+    public String copyFileFromBackend(String option, String user,String host,
+    							String remotePath,String localPath, String program){
+
+      Runtime rt = Runtime.getRuntime();
+      if (option.length() > 0) {
+          String tempOpt = option.trim();
+          if(! tempOpt.startsWith("-"))
+              option="-"+tempOpt;
+      }
+      String command= program + " " + option +" " +user.trim()+"@"+host.trim() +":"+
+      				remotePath.trim()+ " "+localPath;
+
+      System.out.println("copyFileFromBackend  -- command: "+ command);
+
+      String rs="";
+      Process prs=null;
+      try {
+       	prs=rt.exec(command);
+        // Read the ourput from the command
+        String stdoutStr="STDOUT:\n";
+        BufferedReader stdoutBuffer = new BufferedReader
+          		(new InputStreamReader(prs.getInputStream()));
+
+        BufferedReader stderrBuffer =new BufferedReader
+           		(new InputStreamReader(prs.getErrorStream()));
+
+        String stdoutLine = "";
+        String stderrLine = "";
+
+        while ((stdoutLine = stdoutBuffer.readLine()) != null) {
+        	rs += stdoutLine+"\n";
+            stdoutStr +=(stdoutLine);
+        }
+         stdoutBuffer.close();
+        // Read command errors
+        String stderrStr=stdoutStr+"\nSTDERR:\n";
+        while ((stderrLine = stderrBuffer.readLine()) != null) {
+          stderrStr +=stderrLine;
+        }
+        stderrBuffer.close();
+        prs.waitFor();
+   }catch (Exception ex) {
+        System.out.println(ex.getMessage());
+        ex.printStackTrace();
+      }
+      return rs;
+    }
+
+	/**
+	 * Copy a file or a directory to a remote host using the given copy program
+	 * @param option  string containing options to the copy program, ex: -p
+	 * @param localPath  local file or directory to be copied
+	 * @param user  user name on the remote host
+	 * @param host  remote host name
+	 * @param remotePath  destination path on the remote host
+	 * @param program  copy program to run, ex: scp
+	 * @return the standard output of the copy command
+	 */
+
+	public String copyFileToBackend(String option,String localPath, String user,
+    								String host,String remotePath, String program){
+
+       if (option.length() > 0) {
+           String tempOpt = option.trim();
+           if(! tempOpt.startsWith("-"))
+               option="-"+tempOpt;
+       }
+       String command= program + " " + option +" "+ localPath +" "+ user.trim()+"@"+
+       			 host.trim() +":"+ remotePath.trim();
+       System.out.println("copyFileToBackend  -- command: "+ command);
+       Runtime rt = Runtime.getRuntime();
+
+       String rs="";
+       Process prs=null;
+   try {
+       	prs=rt.exec(command);
+
+        BufferedReader stdoutBuffer = new BufferedReader
+          		(new InputStreamReader(prs.getInputStream()));
+
+        BufferedReader stderrBuffer =new BufferedReader
+           		(new InputStreamReader(prs.getErrorStream()));
+
+        String stdoutLine = "";
+        String stderrLine = "";
+        String stdoutStr="STDOUT:\n";
+
+        while ((stdoutLine = stdoutBuffer.readLine()) != null) {
+        	rs += stdoutLine+"\n";
+        	stdoutStr +=(stdoutLine);
+        }
+        stdoutBuffer.close();
+
+        String stderrStr=stdoutStr+"\nSTDERR:\n";
+        while ((stderrLine = stderrBuffer.readLine()) != null) {
+          	stderrStr +=stderrLine;
+        }
+        stderrBuffer.close();
+        prs.waitFor();
+
+   }catch (Exception ex) {
+        System.err.println(ex.getMessage());
+        ex.printStackTrace();
+      }
+      return rs;
+    }
+
+
+
+}

@@ -1,0 +1,12 @@
+package SeldaVo;
+
+public class QueueNotSupportedException extends Exception{
+    
+	public QueueNotSupportedException(){
+		super();
+	}
+    
+    public QueueNotSupportedException(String msg){
+		super(msg);
+	}
+}

@@ -1,0 +1,287 @@
+package extensions.generic;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+public class ExecutionBean {
+  LoggerBean logger = new LoggerBean();
+
+  public String[] execLocalCommand(String command) {
+    Runtime rt = Runtime.getRuntime();
+    logger.logwrite("execCommandLocally -- command: "+command);
+    String stdout="";
+    String stderr="";
+    try {
+      Process p=rt.exec(command);
+      BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
+      BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      String s;
+      while((s=in.readLine())!=null) {
+        stdout+=(s+"\n");
+      }
+      in.close();
+      String line;
+      while ((line = err.readLine()) != null) {
+        stderr+=(line + "\n");
+      }
+      if (!stderr.trim().equals("")) {
+        logger.errorwrite(stderr);
+      }
+      err.close();
+      p.waitFor();
+    } catch (Exception eio) {
+      System.err.println(eio.getMessage());
+      eio.printStackTrace();
+    }
+    String retstring[] = new String[2];
+    retstring[0]=stdout;
+    retstring[1]=stderr;
+    return retstring;
+  }
+
+  public String[] execRemoteCommand(String host, String user, String command, String carrier) {
+    logger.logwrite("Executing remote command "+command);
+    Runtime rt = Runtime.getRuntime();
+    String remoteCommand = carrier+" -l "+user+" "+host+" "+command;
+    logger.logwrite("execCommandOnBackend -- command: "+remoteCommand);
+    String stdout="";
+    String stderr="";
+    try {
+      Process p=rt.exec(remoteCommand);
+      BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
+      BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      String s;
+      while((s=in.readLine())!=null) {
+        stdout+=(s+"\n");
+      }
+      in.close();
+      String line;
+      while ((line = err.readLine()) != null) {
+        stderr+=(line + "\n");
+      }
+      if (!stderr.trim().equals("")) {
+        logger.errorwrite(stderr);
+      }
+      err.close();
+      p.waitFor();
+    } catch (Exception eio) {
+      System.err.println(eio.getMessage());
+      eio.printStackTrace();
+    }
+    String retstring[] = new String[2];
+    retstring[0]=stdout;
+    retstring[1]=stderr;
+    return retstring;
+  }
+
+  public String[] execRemoteCommandEnv(String host, String user, String command, String carrier, String envp) {
+    logger.logwrite("Executing remote command "+command);
+    Runtime rt = Runtime.getRuntime();
+    String cmdArray[] = new String[1];
+    String envArray[] = new String[1];
+    String remoteCommand = carrier+" -l "+user+" "+host+" "+command;
+    envArray[0] = envp;
+    logger.logwrite("execCommandOnBackend -- command: "+remoteCommand);
+    String stdout="";
+    String stderr="";
+    try {
+      Process p=rt.exec(remoteCommand,envArray);
+      BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
+      BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      String s;
+      while((s=in.readLine())!=null) {
+        stdout+=(s+"\n");
+      }
+      in.close();
+      String line;
+      while ((line = err.readLine()) != null) {
+        stderr+=(line + "\n");
+      }
+      if (!stderr.trim().equals("")) {
+        logger.errorwrite(stderr);
+      }
+      err.close();
+      p.waitFor();
+    } catch (Exception eio) {
+      System.err.println(eio.getMessage());
+      eio.printStackTrace();
+    }
+    String retstring[] = new String[2];
+    retstring[0]=stdout;
+    retstring[1]=stderr;
+    return retstring;
+  }
+
+
+  public String[] copyFileFromBackend(String options, String user, String host, String remoteFile, String localFile, String carrier) {
+    Runtime rt = Runtime.getRuntime();
+    
+    //Just to make sure that the options are nice..
+    if(options.length()>0){
+      String optionsTrim=options.trim();
+      if (!optionsTrim.startsWith("-")){ 
+        options="-"+optionsTrim; 
+      }
+    }
+    String copyCommand = carrier+" "+options+" " +user.trim()+"@"+host.trim()+":"+remoteFile.trim()+" "+localFile;
+    logger.logwrite("copyFileFromBackend  -- command: "+copyCommand);
+    String stderr="";
+    String stdout="";
+    
+    try {
+      Process p=rt.exec(copyCommand);
+      BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
+      BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      String stdoutAndStderr = "STDOUT:\n";
+      String s;
+      while((s=in.readLine())!=null) {
+        stdout+=(s+"\n");
+      }
+      in.close();
+      String line;
+      while ((line = err.readLine()) != null) {
+        stderr+=(line + "\n");
+      }
+      if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
+      err.close();
+      p.waitFor();
+    } catch (Exception eio) {
+      System.err.println(eio.getMessage());
+      eio.printStackTrace();
+    }
+    String retstring[] = new String[2];
+    retstring[0]=stdout;
+    retstring[1]=stderr;
+    return retstring;
+  }
+
+  
+  
+  public String[] copyFileFromBackendEnv(String options, String user, String host, String remoteFile, String localFile, String carrier, String envp) {
+    String stdout = "";
+    String stderr = "";
+    Runtime rt = Runtime.getRuntime();
+    
+    //Just to make sure that the options are nice..
+    if(options.length()>0){
+      String optionsTrim=options.trim();
+      if (!optionsTrim.startsWith("-")){ 
+        options="-"+optionsTrim; 
+      }
+    }
+    String envArray[] = new String[1];
+    String copyCommand = carrier+" "+options+" " +user.trim()+"@"+host.trim()+":"+remoteFile.trim()+" "+localFile;
+    envArray[0] = envp;
+    logger.logwrite("copyFileFromBackend  -- command: "+copyCommand);
+    String commandOutput = "";
+    
+    try {
+      Process p=rt.exec(copyCommand,envArray);
+      BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
+      BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      String stdoutAndStderr = "STDOUT:\n";
+      String s;
+      while((s=in.readLine())!=null) {
+        stdout+=(s+"\n");
+      }
+      in.close();
+      stdoutAndStderr += "\nSTDERR:\n";
+      String line;
+      while ((line = err.readLine()) != null) {
+        stderr+=(line + "\n");
+      }
+      if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
+      err.close();
+      p.waitFor();
+    } catch (Exception eio) {
+      System.err.println(eio.getMessage());
+      eio.printStackTrace();
+    }
+    String retstring[] = new String[2];
+    retstring[0]=stdout;
+    retstring[1]=stderr;
+    return retstring;
+  }
+    
+  public String[] copyFileToBackend(String options, String localFile, String user, String host, String remoteFile, String carrier) {
+    if (options.length() > 0){
+      String optionsTrim=options.trim();
+      if (!optionsTrim.startsWith("-")){ 
+        options="-"+optionsTrim; 
+      }
+    }
+    String stdout="";
+    String stderr="";
+    String copyCommand = carrier+" "+options+" " + localFile + " "+user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    Runtime rt = Runtime.getRuntime();
+    String commandOutput = "";
+    try {
+      System.out.println("SJ Copy command is "+copyCommand);
+      Process p=rt.exec(copyCommand);
+      BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
+      BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      String stdoutAndStderr = "STDOUT:\n";
+      String s;
+      while((s=in.readLine())!=null) {
+        stdout+=(s+"\n");
+      }
+      in.close();
+      String line;
+      while ((line = err.readLine()) != null) {
+        stderr+=(line + "\n");
+      }
+      if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
+      err.close();
+      p.waitFor();
+    } catch (Exception eio) {
+      System.err.println(eio.getMessage());
+      eio.printStackTrace();
+    }
+    String retstring[]=new String[2];
+    retstring[0]=stdout;
+    retstring[1]=stderr;
+    return retstring;
+  }
+
+  public String[] copyFileToBackendEnv(String options, String localFile, String user, String host, String remoteFile, String carrier, String envp) {
+    String stdout="";
+    String stderr="";
+    String envArray[] = new String[1];
+    if (options.length() > 0){
+      String optionsTrim=options.trim();
+      if (!optionsTrim.startsWith("-")){ 
+        options="-"+optionsTrim; 
+      }
+    }
+    String copyCommand = carrier+" "+options+" " + localFile + " "+user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    envArray[0] = envp;
+    Runtime rt = Runtime.getRuntime();
+    String commandOutput = "";
+    try {
+      System.out.println("SJ Copy command is "+copyCommand);
+      Process p=rt.exec(copyCommand,envArray);
+      BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
+      BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      String s;
+      while((s=in.readLine())!=null) {
+        stdout+=(s+"\n");
+      }
+      in.close();
+      String line;
+      while ((line = err.readLine()) != null) {
+        stderr+=(line + "\n");
+      }
+      if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
+      err.close();
+      p.waitFor();
+    } catch (Exception eio) {
+      System.err.println(eio.getMessage());
+      eio.printStackTrace();
+    }
+    String retstring[]=new String[2];
+    retstring[0]=stdout;
+    retstring[1]=stderr;
+    return retstring;
+  }
+  
+}

@@ -1,0 +1,22 @@
+package garrolio;
+
+/** A class to generate specific job script children based on queue **/
+public class scriptFactory {
+
+      // A static method is defined hence it can be called without the instance of the class
+         public static createScript makeChild(String queueType, String applinsxml, String userName) {
+           createScript child = null;
+	   String userid = userName;
+           // Check for queueType and create new instance
+           if (queueType.equalsIgnoreCase("PBS")) {
+              child = new createPBS(applinsxml, userid);
+           } else if (queueType.equalsIgnoreCase("CSH")) {
+              child = new createCSH(applinsxml, userid);
+           } else {
+             System.out.println("Queue not supported.");
+           }
+           
+           // return child instance
+           return child;
+         } 
+}
