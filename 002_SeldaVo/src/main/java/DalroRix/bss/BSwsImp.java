@@ -12,4 +12,9 @@ public interface BSwsImp extends Remote {
      * Sends the job XML and returns the result string.
      */
     public String batchGen(String jobXml) throws RemoteException;
+
+    /**
+     * Sends the given text as the whole SOAP request and returns the response message as text.
+     */
+    public String SOAPMessage(String message) throws RemoteException;
 }

@@ -100,9 +100,7 @@ public class BSwsImpServiceLocator extends Service implements DalroRix.bss.BSwsI
     }
 
     public QName getServiceName() {
-        // The namespace is this full string as written; it must match what the stub and server
-        // expect.
-        return new QName("http://soaphost.example:8045/GCWS/services/Batchscript/GCWS/services/Batchscript", "BSwsImpService");
+        return new QName("urn:GatewayWS", "BSwsImpService");
     }
 
     /**
