@@ -1,5 +1,7 @@
 package SeldaVo;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -7,8 +9,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.servlet.ServletOutputStream;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 /**
@@ -52,6 +56,21 @@ public class FakeHttp {
                 if (n.equals("setAttribute")) return attrs.put(a[0], a[1]);
                 if (n.equals("removeAttribute")) return attrs.remove(a[0]);
                 if (n.equals("getAttributeNames")) return Collections.enumeration(attrs.keySet());
+                return none(m);
+            }
+        });
+    }
+
+    /** A response writing its body to out and its headers into headers. */
+    public static HttpServletResponse response(final OutputStream out, final Map headers) {
+        return (HttpServletResponse) proxy(HttpServletResponse.class, new InvocationHandler() {
+            public Object invoke(Object p, Method m, Object[] a) {
+                String n = m.getName();
+                if (n.equals("getOutputStream")) return new ServletOutputStream() {
+                    public void write(int b) throws IOException { out.write(b); }
+                };
+                if (n.equals("setHeader")) headers.put(a[0], a[1]);
+                if (n.equals("setContentType")) headers.put("Content-Type", a[0]);
                 return none(m);
             }
         });

@@ -1,0 +1,129 @@
+package SeldaVo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import DalroRix.fsws.FSClientStub;
+
+public class FileServiceTest {
+
+    static GCWSServer gcws;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        gcws = new GCWSServer();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        gcws.stop();
+    }
+
+    FSClientStub client() throws Exception {
+        FSClientStub fs = new FSClientStub();
+        fs.setBindingUrl(gcws.url("services/FileService").toString());
+        return fs;
+    }
+
+    /** Some bytes of every value, longer than one 4096-byte buffer. */
+    File binaryFile(String name) throws Exception {
+        byte[] data = new byte[10000];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 7);
+        }
+        File f = new File(tmp.getRoot(), name);
+        Files.write(f.toPath(), data);
+        return f;
+    }
+
+    static byte[] bytes(File f) throws Exception {
+        return Files.readAllBytes(f.toPath());
+    }
+
+    @Test
+    public void listsFilesAndDirectories() throws Exception {
+        tmp.newFile("a.txt");
+        tmp.newFile("b.dat");
+        tmp.newFolder("sub");
+        FSClientStub fs = client();
+        String[] files = fs.listFiles(tmp.getRoot().getPath());
+        Arrays.sort(files);
+        assertArrayEquals(new String[] {"a.txt", "b.dat"}, files);
+        assertArrayEquals(new String[] {"sub"}, fs.listDirectories(tmp.getRoot().getPath()));
+    }
+
+    @Test
+    public void missingFolderGivesEmptyAnswers() throws Exception {
+        FSClientStub fs = client();
+        String missing = new File(tmp.getRoot(), "none").getPath();
+        assertNull(fs.listFiles(missing));
+        assertArrayEquals(new String[] {""}, fs.listDirectories(missing));
+        assertFalse(fs.uploadFile(missing, missing + ".up"));
+    }
+
+    @Test
+    public void uploadThenDownloadKeepsTheBytes() throws Exception {
+        File local = binaryFile("local.bin");
+        File remote = new File(tmp.getRoot(), "remote.bin");
+        File back = new File(tmp.getRoot(), "back.bin");
+        FSClientStub fs = client();
+        assertTrue(fs.uploadFile(local.getPath(), remote.getPath()));
+        assertArrayEquals(bytes(local), bytes(remote));
+        fs.downloadFile(remote.getPath(), back.getPath());
+        assertArrayEquals(bytes(local), bytes(back));
+    }
+
+    @Test
+    public void renamesAndCopies() throws Exception {
+        File a = binaryFile("a.bin");
+        byte[] data = bytes(a);
+        File b = new File(tmp.getRoot(), "b.bin");
+        File c = new File(tmp.getRoot(), "c.bin");
+        FSClientStub fs = client();
+        assertTrue(fs.renameFile(a.getPath(), b.getPath()));
+        assertFalse(a.exists());
+        assertTrue(fs.copyFile(b.getPath(), c.getPath()));
+        assertArrayEquals(data, bytes(b));
+        assertArrayEquals(data, bytes(c));
+        assertFalse(fs.renameFile(a.getPath(), c.getPath()));
+    }
+
+    @Test
+    public void crossloadsToASecondFileService() throws Exception {
+        File src = binaryFile("src.bin");
+        File dest = new File(tmp.getRoot(), "dest.bin");
+        String second = "http://127.0.0.1:" + gcws.getPort() + "/GCWS/services/FileService";
+        assertTrue(client().crossload(src.getPath(), second, dest.getPath()));
+        assertArrayEquals(bytes(src), bytes(dest));
+    }
+
+    @Test
+    public void downloadStreamGoesToTheServletResponse() throws Exception {
+        File remote = binaryFile("stream.bin");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Map headers = new HashMap();
+        client().getDownloadStream(FakeHttp.response(out, headers), remote.getPath(),
+                new File(tmp.getRoot(), "tmp.bin").getPath());
+        assertArrayEquals(bytes(remote), out.toByteArray());
+        assertEquals("filename=stream.bin", headers.get("Content-Disposition"));
+    }
+}
