@@ -1,5 +1,6 @@
 package SeldaVo;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationHandler;
@@ -9,6 +10,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.servlet.ServletInputStream;
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
@@ -56,6 +58,26 @@ public class FakeHttp {
                 if (n.equals("setAttribute")) return attrs.put(a[0], a[1]);
                 if (n.equals("removeAttribute")) return attrs.remove(a[0]);
                 if (n.equals("getAttributeNames")) return Collections.enumeration(attrs.keySet());
+                return none(m);
+            }
+        });
+    }
+
+    /** A multipart/form-data request uploading one file, with realPath as the web app's folder. */
+    public static HttpServletRequest upload(final String realPath, String fileName, String content) {
+        String body = "--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
+                + "\"\r\nContent-Type: text/plain\r\n\r\n" + content + "\r\n--XyZ--\r\n";
+        final ByteArrayInputStream in = new ByteArrayInputStream(body.getBytes());
+        final int length = body.length();
+        return (HttpServletRequest) proxy(HttpServletRequest.class, new InvocationHandler() {
+            public Object invoke(Object p, Method m, Object[] a) {
+                String n = m.getName();
+                if (n.equals("getRealPath")) return realPath;
+                if (n.equals("getContentType")) return "multipart/form-data; boundary=XyZ";
+                if (n.equals("getContentLength")) return Integer.valueOf(length);
+                if (n.equals("getInputStream")) return new ServletInputStream() {
+                    public int read() { return in.read(); }
+                };
                 return none(m);
             }
         });
