@@ -16,25 +16,25 @@ public interface DislocDataImpl extends java.rmi.Remote {
     public void writeData(java.lang.String remoteFile) throws java.rmi.RemoteException;
     public java.lang.String importOutputData(java.lang.String remoteFile) throws java.rmi.RemoteException;
     public void exportOutputData(java.lang.String localFile, java.lang.String remoteFile) throws java.rmi.RemoteException;
-    public DalroRix.gemds.dislocds.FaultData[] getAllFaults() throws java.rmi.RemoteException;
-    public DalroRix.gemds.dislocds.FaultData getFault(java.lang.String faultID) throws java.rmi.RemoteException;
-    public void setFault(DalroRix.gemds.dislocds.FaultData faultData, java.lang.String faultID) throws java.rmi.RemoteException;
-    public void setAllFaults(DalroRix.gemds.dislocds.FaultData[] faultD) throws java.rmi.RemoteException;
-    public DalroRix.gemds.dislocds.DisplacementData[] getAllDisplacements() throws java.rmi.RemoteException;
-    public void setAllDisplacements(DalroRix.gemds.dislocds.DisplacementData[] observationData) throws java.rmi.RemoteException;
+    public SeldaVo.gemds.dislocds.FaultData[] getAllFaults() throws java.rmi.RemoteException;
+    public SeldaVo.gemds.dislocds.FaultData getFault(java.lang.String faultID) throws java.rmi.RemoteException;
+    public void setFault(SeldaVo.gemds.dislocds.FaultData faultData, java.lang.String faultID) throws java.rmi.RemoteException;
+    public void setAllFaults(SeldaVo.gemds.dislocds.FaultData[] faultD) throws java.rmi.RemoteException;
+    public SeldaVo.gemds.dislocds.DisplacementData[] getAllDisplacements() throws java.rmi.RemoteException;
+    public void setAllDisplacements(SeldaVo.gemds.dislocds.DisplacementData[] observationData) throws java.rmi.RemoteException;
     public void setObservationStyle(int observationStyle) throws java.rmi.RemoteException;
     public int getObservationStyle() throws java.rmi.RemoteException;
     /**
      * Grid and free observation point accessors take the observation style as an argument
      * alongside the separate style setter.
      */
-    public void setGridObsvPoints(int observationStyle, DalroRix.gemds.dislocds.GridObsvPoints gridCoords) throws java.rmi.RemoteException;
-    public DalroRix.gemds.dislocds.GridObsvPoints getGridObsvPoints(int observationStyle) throws java.rmi.RemoteException;
-    public void setFreeObsvPoints(int observationStyle, DalroRix.gemds.dislocds.FreeObsvPoints[] freeCoords) throws java.rmi.RemoteException;
-    public DalroRix.gemds.dislocds.FreeObsvPoints[] getFreeObsvPoints(int observationStyle) throws java.rmi.RemoteException;
+    public void setGridObsvPoints(int observationStyle, SeldaVo.gemds.dislocds.GridObsvPoints gridCoords) throws java.rmi.RemoteException;
+    public SeldaVo.gemds.dislocds.GridObsvPoints getGridObsvPoints(int observationStyle) throws java.rmi.RemoteException;
+    public void setFreeObsvPoints(int observationStyle, SeldaVo.gemds.dislocds.FreeObsvPoints[] freeCoords) throws java.rmi.RemoteException;
+    public SeldaVo.gemds.dislocds.FreeObsvPoints[] getFreeObsvPoints(int observationStyle) throws java.rmi.RemoteException;
     /**
      * Sets the fault list and grid points in one call instead of separate setAllFaults and
      * setGridObsvPoints calls.
      */
-    public void setAllDislocInputData(DalroRix.gemds.dislocds.FaultData[] fData, DalroRix.gemds.dislocds.GridObsvPoints gridCoords) throws java.rmi.RemoteException;
+    public void setAllDislocInputData(SeldaVo.gemds.dislocds.FaultData[] fData, SeldaVo.gemds.dislocds.GridObsvPoints gridCoords) throws java.rmi.RemoteException;
 }

@@ -139,7 +139,7 @@ public void readData(String xmlFileName)
 
       try {
 	 FileReader fr = new FileReader(xmlFileName);
-	 dislocdata = DislocData.unmarshal(fr);
+	 dislocdata = (DislocData) DislocData.unmarshal(fr);
 
       } catch(FileNotFoundException ioe) {
 	 System.out.println("File Not Found: "+ioe);
@@ -1055,8 +1055,8 @@ System.out.println("setGridObsvPoints::DFP= "+di);
     float xerror = xcoord.getError();
     boolean xconstrained = xcoord.getConstrained();
     float yvalue = ycoord.getValue();
-    float yerror = xcoord.getError();
-    boolean yconstrained = xcoord.getConstrained();
+    float yerror = ycoord.getError();
+    boolean yconstrained = ycoord.getConstrained();
 
     // depth of the upper edge
     Depth depth = loc.getDepth();

@@ -15,7 +15,7 @@ import org.exolab.castor.xml.ValidationException;
 import org.dalsalio.gemcodes.AdjustDispParam;
 import org.dalsalio.gemcodes.CartView;
 import org.dalsalio.gemcodes.CodeFaultParam;
-import org.dalsalio.gemcodes.CodeParams;
+import org.dalsalio.gemcodes.simplex.CodeParams;
 import org.dalsalio.gemcodes.Depth;
 import org.dalsalio.gemcodes.DipAngle;
 import org.dalsalio.gemcodes.DipSlip;
@@ -30,11 +30,11 @@ import org.dalsalio.gemcodes.Location;
 import org.dalsalio.gemcodes.Location2D;
 import org.dalsalio.gemcodes.MapView;
 import org.dalsalio.gemcodes.MaterialProps;
-import org.dalsalio.gemcodes.SimplexData;
-import org.dalsalio.gemcodes.SimplexDataTypeChoice;
-import org.dalsalio.gemcodes.SimplexDisplacement;
-import org.dalsalio.gemcodes.SimplexFault;
-import org.dalsalio.gemcodes.SimplexFaultParams;
+import org.dalsalio.gemcodes.simplex.SimplexData;
+import org.dalsalio.gemcodes.simplex.SimplexDataTypeChoice;
+import org.dalsalio.gemcodes.simplex.SimplexDisplacement;
+import org.dalsalio.gemcodes.simplex.SimplexFault;
+import org.dalsalio.gemcodes.simplex.SimplexFaultParams;
 import org.dalsalio.gemcodes.Slip;
 import org.dalsalio.gemcodes.StrikeSlip;
 import org.dalsalio.gemcodes.TensileSlip;
@@ -45,7 +45,6 @@ import org.dalsalio.gemcodes.YCoordinate;
 public class SimplexDataImpl implements SimplexDataInterface
 {
 	private SimplexData simplexdata;
-	private double bestchi2_value;
 
 	public String importInputData(String filename){
 		Vector vec = new Vector();
@@ -804,10 +803,10 @@ public class SimplexDataImpl implements SimplexDataInterface
 				adp.setZResidual(disp[i].getAdjDispZresid());
 			}	
 			dd[i].setAdjustDispParam(adp);
-			// The InSAR object is filled for type 7 but never attached to the displacement.
 			if (observType == 7){
 				insar.setElevation(disp[i].getElevation());
 				insar.setAzimuth(disp[i].getAzimuth());
+				dd[i].setInSAR(insar);
 			}
 			simplexdata.addSimplexDisplacement(dd[i]);
 		}
@@ -863,15 +862,16 @@ public class SimplexDataImpl implements SimplexDataInterface
 	}
 
 	/**
-	 * This value is held only in this object and is separate from the best chi-square stored in
-	 * the data.
+	 * The best chi-square is held in the data's choice, as importOutputData stores it.
 	 */
 	public void setBestchi2(double value){
-		bestchi2_value = value;
+		SimplexDataTypeChoice sdtc = new SimplexDataTypeChoice();
+		sdtc.setBestChi2(value);
+		simplexdata.setSimplexDataTypeChoice(sdtc);
 	}
 	
 	public double getBestchi2(){
-		return bestchi2_value;
+		return simplexdata.getSimplexDataTypeChoice().getBestChi2();
 	}
 
 
@@ -1324,10 +1324,9 @@ public class SimplexDataImpl implements SimplexDataInterface
 		float xerror = xcoord.getError();
 		boolean xconstrained = xcoord.getConstrained();
 		float yvalue = ycoord.getValue();
-		// Y error and constrained flag are read from the X coordinate, and none of the error or
-		// constrained values are copied into the result.
-		float yerror = xcoord.getError();
-		boolean yconstrained = xcoord.getConstrained();
+		// None of the error or constrained values are copied into the result.
+		float yerror = ycoord.getError();
+		boolean yconstrained = ycoord.getConstrained();
 		Depth depth = loc.getDepth();
 		float depvalue = depth.getValue();
 		float deperror = depth.getError();

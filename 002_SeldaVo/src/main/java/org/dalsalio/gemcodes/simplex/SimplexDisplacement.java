@@ -6,7 +6,7 @@ package org.dalsalio.gemcodes.simplex;
  */
 @SuppressWarnings("unchecked")
 public class SimplexDisplacement extends
-		org.dalsalio.gemcodes.displacement.DisplacementType implements
+		org.dalsalio.gemcodes.DisplacementType implements
 		java.io.Serializable {
 
 	// ----------------/
