@@ -1,6 +1,6 @@
 package extensions.generic.actions;
 
-import DalroRix.aws2.ApplDescImpl2;
+import SeldaVo.ApplDescImpl2;
 
 import java.util.Hashtable;
 

@@ -1,6 +1,6 @@
 package extensions.generic.actions;
 
-import DalroRix.aws2.ApplDescImpl2;
+import SeldaVo.ApplDescImpl2;
 
 import java.util.Hashtable;
 
@@ -16,7 +16,7 @@ public class UpdateApplAction extends AbstractAction{
                     Hashtable params) throws Exception  {
     String xmlpath = (String)params.get("xmlpath");
     String myapp = (String) request.getSession().getAttribute("ChosenApp");
-    ApplDescImpl2 applws = (DalroRix.aws2.ApplDescImpl2) request.getSession().getAttribute("ApplWS");
+    ApplDescImpl2 applws = (ApplDescImpl2) request.getSession().getAttribute("ApplWS");
 
     //get description values
     String hostName = request.getParameter("hostName");
