@@ -12,7 +12,7 @@ import org.junit.Test;
 public class ApplDescImpl2Test {
 
     /** A copy of the test descriptor (application disloc on localhost) in a temporary file. */
-    static String descriptorCopy() throws Exception {
+    public static String descriptorCopy() throws Exception {
         File f = File.createTempFile("appldesc", ".xml");
         f.deleteOnExit();
         Files.copy(Paths.get("src/test/resources/appldesc.xml"), f.toPath(),
