@@ -115,7 +115,7 @@ public interface ApplDescInterface {
     
     public void addExecService(String applicationName, String execName, String execDesc, String execDef, String execBinary);
     
-    public void addBaseInfo(String applicationName, String[] baseinfoin, boolean[] baseinfoinflag);
+    public void addBaseInfo(String applicationName, String version, String[] baseinfoin, boolean[] baseinfoinflag);
     
     /**
      * Arrays of one direction are parallel, so element i of each input array describes the same

@@ -127,7 +127,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
             service.setServiceName(serviceName);
             service.setServiceDesc(serviceDesc);
             service.setServiceDef(serviceDef);
-            
+            applins.getExecBundle().addService(service);
         } else {
             logger.error("Service not created.  Must create application instance first");
         }
