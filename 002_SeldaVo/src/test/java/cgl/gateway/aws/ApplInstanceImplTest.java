@@ -1,0 +1,64 @@
+package cgl.gateway.aws;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A v3 application instance built, written and read back with ApplInstanceImpl. */
+public class ApplInstanceImplTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void buildWriteAndReadBack() throws Exception {
+        ApplInstanceImpl ins = new ApplInstanceImpl();
+        ins.createApplicationInstance("disloc");
+        ins.createQueueInstance("batch", "500mb", "dislocjob", "4", "01:00:00", "me@grid1", null, null);
+        ins.createHostInstance("grid1", "10.0.0.1", "/tmp/work", "PBS", "/usr/bin/qsub", "/bin/disloc");
+        ins.createServiceInstance("run", "runs disloc", "disloc.wsdl");
+        ins.setInputField(new String[] {"/tmp/work/fault.txt"}, new String[] {"fault"}, new String[] {"fault file"}, new String[] {"CArgument"});
+        ins.setOutputField(new String[] {"/tmp/work/out.txt"}, new String[] {"out"}, new String[] {"displacements"}, new String[] {"StandardIO"});
+        ins.setErrorField(new String[] {"/tmp/work/err.txt"}, new String[] {"err"}, new String[] {"errors"}, new String[] {"StandardIO"});
+        ins.setWalltime("-l walltime=", "02:00:00");
+        ins.setAccountOptions("geo");
+        ins.setAccount("geo2");
+        String path = new File(tmp.getRoot(), "ins/disloc.xml").getPath();
+        ins.writeApplIns(path);
+
+        ApplInstanceImpl back = new ApplInstanceImpl();
+        back.readApplIns(path);
+        assertEquals("disloc", back.getApplicationName());
+        assertEquals(1, back.getInputFieldCount());
+        assertEquals("/tmp/work/fault.txt", back.getInputLocation(0));
+        assertEquals("fault file", back.getInputDescription(0));
+        assertEquals("displacements", back.getOutputDescription(0));
+        assertEquals("/tmp/work/err.txt", back.getErrorLocation(0));
+        assertTrue(back.getApplInsString().contains("<serviceName>run</serviceName>"));
+
+        assertEquals("grid1", ins.getHostName());
+        assertEquals("PBS", ins.getQueueType());
+        assertEquals("/usr/bin/qsub", ins.getQsubPath());
+        assertEquals("500mb", ins.getMemoryOption());
+        assertEquals("dislocjob", ins.getJobName());
+        assertEquals("4", ins.getNumberOfCPUs());
+        assertEquals("02:00:00", ins.getWalltime());
+        assertTrue(ins.getJobBeginEmail());
+        assertFalse(ins.getJobEndEmail());
+    }
+
+    @Test
+    public void invalidInstanceIsNotWritten() throws Exception {
+        ApplInstanceImpl ins = new ApplInstanceImpl();
+        ins.createServiceInstance("run", "runs disloc", "disloc.wsdl");
+        ins.createApplicationInstance(null);
+        ins.writeApplIns(new File(tmp.getRoot(), "ins/none.xml").getPath());
+        assertFalse(new File(tmp.getRoot(), "ins").exists());
+    }
+}
