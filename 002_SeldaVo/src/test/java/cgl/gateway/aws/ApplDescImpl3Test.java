@@ -61,6 +61,7 @@ public class ApplDescImpl3Test {
         a.setQueueDirectives("disloc", "run", "grid1", "-l mem=", "-N", "-l nodes=", "-l walltime=", "-m b", "-m e", "-m a");
         a.addExecService("disloc", "post", "plots", "post.wsdl", "/bin/post");
         a.addApplication("old");
+        a.addBaseInfo("old", "", null, null);
 
         assertArrayEquals(new String[] {"disloc", "old"}, a.getApplications());
         assertEquals(1, a.getInputFieldCount("disloc"));
