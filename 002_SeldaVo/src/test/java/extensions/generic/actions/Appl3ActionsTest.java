@@ -1,0 +1,109 @@
+package extensions.generic.actions;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URLEncoder;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import SeldaVo.GCWSServer;
+import cgl.gateway.aws.ApplDescImpl3;
+
+/** The v3 editing actions through ActionManager.jsp, with ApplWS3.jsp's client in the session. */
+public class Appl3ActionsTest {
+
+    static GCWSServer gcws;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    String cookie;
+    String path;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        gcws = new GCWSServer();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        gcws.stop();
+    }
+
+    /** Posts the name/value pairs to the page, in this test's session. */
+    void post(String page, String... nameValues) throws Exception {
+        StringBuilder form = new StringBuilder("xmlpath=" + URLEncoder.encode(path, "UTF-8") + "&nextPage=DispInfo.jsp");
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            form.append('&').append(nameValues[i]).append('=').append(URLEncoder.encode(nameValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) gcws.url(page).openConnection();
+        c.setDoOutput(true);
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        OutputStream out = c.getOutputStream();
+        out.write(form.toString().getBytes("UTF-8"));
+        out.close();
+        assertEquals(200, c.getResponseCode());
+        InputStream in = c.getInputStream();
+        while (in.read() != -1) {
+        }
+        in.close();
+        if (c.getHeaderField("Set-Cookie") != null) {
+            cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+        }
+    }
+
+    /** The descriptor file as it stands. */
+    ApplDescImpl3 file() {
+        ApplDescImpl3 d = new ApplDescImpl3();
+        d.readApplDesc(path);
+        return d;
+    }
+
+    @Test
+    public void addUpdateAndDelete() throws Exception {
+        path = new File(tmp.getRoot(), "appl.xml").getPath();
+        post("ApplWS3.jsp");
+        post("ActionManager.jsp", "action", "appladd3", "codeName", "disloc", "version", "1.0",
+                "inputhandle", "fault", "inputdesc", "fault file", "inputstyle", "CArgument",
+                "outputhandle", "out", "outputdesc", "displacements", "outputstyle", "StandardIO",
+                "errorhandle", "err", "errordesc", "errors", "errorstyle", "StandardIO",
+                "optflag", "-v", "optflagval", "yes",
+                "ServiceName", "run", "ServiceDesc", "runs disloc", "ServiceDef", "disloc.wsdl", "ServiceBP", "/bin/disloc");
+        assertArrayEquals(new String[] {"disloc"}, file().getApplications());
+        assertEquals("fault file", file().getInputDescription("disloc", 0));
+        assertEquals("StandardIO", file().getErrorMech("disloc", 0));
+        assertArrayEquals(new String[] {"run"}, file().getExecServiceList("disloc"));
+
+        post("ActionManager.jsp", "action", "addservice", "codeName", "disloc",
+                "ServiceName", "post", "ServiceDesc", "plots", "ServiceDef", "post.wsdl", "ServiceBP", "/bin/post");
+        assertArrayEquals(new String[] {"run", "post"}, file().getExecServiceList("disloc"));
+        assertEquals("/bin/post", file().getExecServiceBP("disloc", "post"));
+
+        post("ActionManager.jsp", "action", "applupdate3", "codeName", "disloc",
+                "inputhandle", "faults", "inputdesc", "fault list", "inputstyle", "StandardIO",
+                "serviceName", "run", "serviceDesc", "runs disloc 2", "serviceDef", "disloc2.wsdl");
+        assertEquals("faults", file().getInputHandle("disloc", 0));
+        assertEquals("StandardIO", file().getInputMech("disloc", 0));
+        assertEquals("runs disloc 2", file().getExecServiceDesc("disloc", "run"));
+
+        post("ActionManager.jsp", "action", "deleteservice", "codeName", "disloc", "serviceName", "nosuch");
+        assertArrayEquals(new String[] {"run", "post"}, file().getExecServiceList("disloc"));
+        post("ActionManager.jsp", "action", "deleteservice", "codeName", "disloc", "serviceName", "run");
+        assertArrayEquals(new String[] {"post"}, file().getExecServiceList("disloc"));
+
+        post("ActionManager.jsp", "action", "appldelete3", "codeName", "disloc");
+        assertFalse(new File(path).exists());
+    }
+}
