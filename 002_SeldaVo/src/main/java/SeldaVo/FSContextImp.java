@@ -22,7 +22,7 @@ import org.dalsalio.cm.ContextTypeItem;
 
 public class FSContextImp extends ContextImp {
 	static Logger logger = Logger.getLogger((FSContextImp.contextManagerImpClass == null)
-            ? (FSContextImp.contextManagerImpClass = classForName("SeldaVo.ContextManagerImp"))
+            ? (FSContextImp.contextManagerImpClass = classForName("SeldaVo.ContextManager.ContextManagerImp"))
             : FSContextImp.contextManagerImpClass);
 	
 	String Name;	

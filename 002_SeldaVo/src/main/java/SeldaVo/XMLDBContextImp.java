@@ -25,6 +25,8 @@ import org.xmldb.api.base.Collection;
 import org.xmldb.api.base.Database;
 import org.xmldb.api.modules.XMLResource;
 
+import SeldaVo.ContextManager.ContextManagerImp;
+
 /**
  *
  * The file contains the implementation of the DB context.

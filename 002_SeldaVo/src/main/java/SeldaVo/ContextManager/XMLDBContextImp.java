@@ -27,6 +27,8 @@ import org.xmldb.api.base.Database;
 import org.xmldb.api.base.Resource;
 import org.xmldb.api.modules.XMLResource;
 
+import SeldaVo.ContextManagerPath;
+
 /**
  * Keeps one user's context tree as a single XML document named after baseName, inside a collection
  * under COLLECTION_PREFIX plus baseName, and rewrites the whole document after every change.
@@ -98,6 +100,7 @@ public class XMLDBContextImp extends ContextImp
 				} else {
 					// A fresh collection gets a default root context written straight away, so
 					// restoreContext later finds a document.
+					initializeCollection();
 					createNewContext();
 				}
 			}
@@ -138,8 +141,7 @@ public class XMLDBContextImp extends ContextImp
 	}
 
 	/**
-	 * Leaves col pointing at the parent collection, not the new one, so writes after a create go
-	 * to the parent with baseName as the resource name.
+	 * Leaves col pointing at the parent collection, not the new one.
 	 */
 	private boolean createCollection(String collectionName, String parent) 
 	{
