@@ -2,8 +2,12 @@ package SeldaVo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.rmi.RemoteException;
 
 import org.apache.axis.client.Stub;
@@ -83,5 +87,37 @@ public class ContextManagerTest {
         new File(root, "db/ContextData").mkdirs();
         System.setProperty("xindice.root", root.getPath());
         contextsKeptAcrossSessions("XMLDB");
+    }
+
+    /** GETs ActionManager.jsp with the query in the given portal session (null: a new one); gives the page. */
+    static String actionManager(String query, String sessionId, String[] newSessionId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) gcws.url("ActionManager.jsp?" + query).openConnection();
+        if (sessionId != null) {
+            c.setRequestProperty("Cookie", "JSESSIONID=" + sessionId);
+        }
+        assertEquals(200, c.getResponseCode());
+        String cookie = c.getHeaderField("Set-Cookie");
+        if (cookie != null) {
+            newSessionId[0] = cookie.substring(cookie.indexOf('=') + 1, cookie.indexOf(';'));
+        }
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream page = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1; ) page.write(b);
+        return page.toString("UTF-8");
+    }
+
+    @Test
+    public void cancelRemovesTheSessionsContext() throws Exception {
+        ContextManagerImp cm = session("FS", tmp.newFolder().getPath());
+        cm.addContext("proj1");
+        cm.addContext("proj2");
+        String[] id = new String[1];
+        actionManager("action=default&nextPage=DispInfo.jsp", null, id);
+        // the portal keeps its context manager client in the session
+        gcws.session(id[0]).setAttribute("CmWS", cm);
+
+        String page = actionManager("action=cancel&sessionName=proj2&nextPage=DispInfo.jsp", id[0], id);
+        assertTrue(page, page.contains("No application null"));
+        assertArrayEquals(new String[] {"proj1"}, cm.listContext(""));
     }
 }

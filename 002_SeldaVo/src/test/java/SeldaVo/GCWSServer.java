@@ -17,9 +17,9 @@ import org.eclipse.jetty.webapp.WebAppContext;
 public class GCWSServer {
 
     private final Server server = new Server(0);
+    private final WebAppContext context = new WebAppContext("src/main/webapp", "/GCWS");
 
     public GCWSServer() throws Exception {
-        WebAppContext context = new WebAppContext("src/main/webapp", "/GCWS");
         context.setParentLoaderPriority(true);
         context.setAttribute("org.eclipse.jetty.tlds", new ArrayList());
         List initializers = new ArrayList();
@@ -39,6 +39,12 @@ public class GCWSServer {
     /** The URL of a path under the web app, e.g. url("services/Batchscript"). */
     public URL url(String path) throws Exception {
         return new URL("http://localhost:" + getPort() + "/GCWS/" + path);
+    }
+
+    /** The web app's session of the given JSESSIONID, e.g. to hold what a portal page would put there. */
+    public javax.servlet.http.HttpSession session(String id) {
+        org.eclipse.jetty.server.session.SessionHandler sessions = context.getSessionHandler();
+        return sessions.getSession(sessions.getSessionIdManager().getId(id));
     }
 
     public void stop() throws Exception {
