@@ -9,6 +9,7 @@ import java.util.Map;
 
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 /**
@@ -37,6 +38,16 @@ public class FakeHttp {
                 if (n.equals("getRemoteAddr")) return remoteAddr;
                 if (n.equals("getCookies")) return cookies;
                 if (n.equals("getSession")) return session;
+                return none(m);
+            }
+        });
+    }
+
+    /** A response adding its cookies to the given list. */
+    public static HttpServletResponse response(final java.util.List cookies) {
+        return (HttpServletResponse) proxy(HttpServletResponse.class, new InvocationHandler() {
+            public Object invoke(Object p, Method m, Object[] a) {
+                if (m.getName().equals("addCookie")) cookies.add(a[0]);
                 return none(m);
             }
         });

@@ -274,13 +274,13 @@ public class KrbProcess extends secureSession
   AssertionTypeChoice asstc = new AssertionTypeChoice();
   AssertionTypeChoiceItem asstcitem = new AssertionTypeChoiceItem();
   asstcitem.setAuthenticationStatement(as);
-  asstc.setAssertionTypeChoiceItem(asstcitem);
+  asstc.addAssertionTypeChoiceItem(asstcitem);
   a.addAssertionTypeChoice(asstc);
 				
   AssertionTypeChoice asstc1 = new AssertionTypeChoice();
   AssertionTypeChoiceItem asstcitem1 = new AssertionTypeChoiceItem();
   asstcitem1.setAuthorizationDecisionStatement(ads);
-  asstc1.setAssertionTypeChoiceItem(asstcitem1);
+  asstc1.addAssertionTypeChoiceItem(asstcitem1);
   a.addAssertionTypeChoice(asstc1);
 			
   aspec.setAssertion(a);

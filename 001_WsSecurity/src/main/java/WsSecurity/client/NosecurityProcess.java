@@ -191,7 +191,7 @@ public class NosecurityProcess extends secureSession {
         AssertionTypeChoice asstc = new AssertionTypeChoice();
         AssertionTypeChoiceItem asstcitem = new AssertionTypeChoiceItem();
         asstcitem.setAuthenticationStatement(as);
-        asstc.setAssertionTypeChoiceItem(asstcitem);
+        asstc.addAssertionTypeChoiceItem(asstcitem);
         a.addAssertionTypeChoice(asstc);
 
 
@@ -201,7 +201,7 @@ public class NosecurityProcess extends secureSession {
         AssertionTypeChoice asstc1 = new AssertionTypeChoice();
         AssertionTypeChoiceItem asstcitem1 = new AssertionTypeChoiceItem();
         asstcitem1.setAuthorizationDecisionStatement(ads);
-        asstc1.setAssertionTypeChoiceItem(asstcitem1);
+        asstc1.addAssertionTypeChoiceItem(asstcitem1);
 
         a.addAssertionTypeChoice(asstc1);
 

@@ -38,8 +38,9 @@ public class SAMLUtils {
         SubjectStatement ss = null;
         Hashtable ht = new Hashtable();
         for (int i = 0; i < atc.length; i++) {
+            for (int j = 0; j < atc[i].getAssertionTypeChoiceItemCount(); j++) {
             AssertionTypeChoiceItem atci = atc[i].
-                                           getAssertionTypeChoiceItem();
+                                           getAssertionTypeChoiceItem(j);
             auths = atci.getAuthenticationStatement();
             ads = atci.getAuthorizationDecisionStatement();
             attr = atci.getAttributeStatement();
@@ -65,6 +66,7 @@ public class SAMLUtils {
             else if (ss != null) {
                 ht.put(new Integer(SUBJECT_STATEMENT), ss);
              
+            }
             }
         }
         return (ht);

@@ -123,7 +123,7 @@ public class samlNosecurityProcess extends checkSecurity {
     Assertion ass = Assertion1.getAssertion();
     String Issuer = ass.getIssuer();
 
-    String pIssuer = "Example Identity Hub";
+    String pIssuer = "Gateway Web Portal";
     if(!pIssuer.equals(Issuer)) {
        System.out.println("testValidity::Issuer Error: "+Issuer);
        Valid = false;
@@ -142,7 +142,7 @@ public class samlNosecurityProcess extends checkSecurity {
     System.out.println("testValidity::notonorafter: "+notonorafter.after(now));
         
     if(notbefore.before(now) && notonorafter.after(now)) {
-        String Audience = "http://www.partner-site.example/agreement.xml";
+        String Audience = "http://www.saml-issuer.example/agreement.xml";
         if(Audience.compareTo("") != 0) {
             ConditionsTypeItem[] ctis = conditions.getConditionsTypeItem();
             AudienceRestrictionCondition arc = ctis[0].getAudienceRestrictionCondition();
