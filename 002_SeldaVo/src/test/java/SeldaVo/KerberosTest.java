@@ -1,0 +1,120 @@
+package SeldaVo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.servlet.http.Cookie;
+
+import org.apache.axis.AxisFault;
+import org.apache.axis.client.Stub;
+import org.apache.axis.message.SOAPEnvelope;
+import org.apache.kerby.kerberos.kerb.server.SimpleKdcServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import DalroRix.bss.BSwsImp;
+import DalroRix.bss.BSwsImpServiceLocator;
+import WsSecurity.client.LoginProcess;
+import WsSecurity.client.loginFactory;
+import WsSecurity.client.secureSession;
+
+/** Kerberos login with kinit and Kerberos-secured requests, against a KDC on localhost port 88. */
+public class KerberosTest {
+
+    static SimpleKdcServer kdc;
+    static GCWSServer gcws;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        File dir = new File("target/kdc");
+        dir.mkdirs();
+        kdc = new SimpleKdcServer();
+        kdc.setWorkDir(dir);
+        kdc.setKdcRealm("GCWS.EXAMPLE");
+        kdc.setKdcHost("localhost");
+        kdc.setAllowUdp(true);
+        kdc.setKdcTcpPort(88);
+        kdc.setKdcUdpPort(88);
+        kdc.init();
+        kdc.start();
+        kdc.createPrincipal("alice", "alice-password");
+        File keytab = new File("target/gcws.keytab");
+        keytab.delete();
+        kdc.createAndExportPrincipals(keytab, "gcws/localhost");
+        gcws = new GCWSServer();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        gcws.stop();
+        kdc.stop();
+    }
+
+    /** Logs in through the login script; gives the LoginProcess, or null when login failed. */
+    static LoginProcess login(String password, List cookies) {
+        LoginProcess lp = new LoginProcess();
+        lp.setBatchPath(new File("../stubs/bin/kerberos-login").getAbsolutePath());
+        return lp.setUpLogin(FakeHttp.request("UserName", "alice", "Password", password),
+                FakeHttp.response(cookies)) == null ? null : lp;
+    }
+
+    @Test
+    public void loginWithKinitGivesCookieAndTicketCache() throws Exception {
+        List cookies = new ArrayList();
+        assertNull(login("wrong", cookies));
+        assertTrue(cookies.isEmpty());
+
+        LoginProcess lp = login("alice-password", cookies);
+        assertNotNull(lp);
+        assertEquals("/tmp/krb5cc_alice", lp.getKrb5ccname());
+        assertTrue(new File("/tmp/krb5cc_alice").isFile());
+        Cookie auth = (Cookie) cookies.get(0);
+        assertEquals("authData", auth.getName());
+        assertTrue(lp.validateRequest(FakeHttp.request(new java.util.HashMap(), "127.0.0.1", new Cookie[] {auth}, null)));
+        assertTrue(lp.deleteCredentials());
+        assertFalse(new File("/tmp/krb5cc_alice").exists());
+    }
+
+    @Test
+    public void kerberosSecuredBatchGenGivesPBSScript() throws Exception {
+        LoginProcess lp = login("alice-password", new ArrayList());
+        try {
+            BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("gateway/Batchscript"));
+            ((Stub) bs).setMaintainSession(true);
+            bs.SOAPMessage(new SOAPEnvelope().toString());
+
+            secureSession krb = loginFactory.makeChild("Kerberos", lp.getKrb5ccname());
+            krb.initContext();
+            String script = SamlGatewayTest.send(bs, SamlGatewayTest.envelope(krb, krb.assertionGenerator(lp.getUserName())));
+            assertTrue(script, script.startsWith("#! /bin/csh \n"));
+            assertTrue(script, script.contains("cd /tmp\nqsub /bin/hostname -f\n"));
+
+            // a body that the user's context did not wrap
+            String plain = "";
+            byte[] body = "<ns1:BatchGen xmlns:ns1=\"urn:GatewayWS\"><arg0>x</arg0></ns1:BatchGen>".getBytes();
+            for (int i = 0; i < body.length; i++) {
+                plain += body[i] + "+";
+            }
+            SOAPEnvelope env = new SOAPEnvelope();
+            env.addHeader(new org.apache.axis.message.SOAPHeaderElement(
+                    krb.getSignHeaderElement(krb.wrapMessage(krb.assertionGenerator(lp.getUserName())))));
+            env.addBodyElement(new org.apache.axis.message.SOAPBodyElement(krb.getSignBodyElement(plain)));
+            try {
+                bs.SOAPMessage(env.toString());
+                fail("a body not wrapped by the user's context was accepted");
+            } catch (AxisFault expected) {
+            }
+        } finally {
+            lp.deleteCredentials();
+        }
+    }
+}
