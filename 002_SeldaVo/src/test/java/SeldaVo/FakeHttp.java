@@ -48,6 +48,16 @@ public class FakeHttp {
         });
     }
 
+    /** A response adding its cookies to the given list. */
+    public static HttpServletResponse response(final java.util.List cookies) {
+        return (HttpServletResponse) proxy(HttpServletResponse.class, new InvocationHandler() {
+            public Object invoke(Object p, Method m, Object[] a) {
+                if (m.getName().equals("addCookie")) cookies.add(a[0]);
+                return none(m);
+            }
+        });
+    }
+
     /** A session keeping its attributes in a map. */
     public static HttpSession session() {
         final Map attrs = new HashMap();
