@@ -83,20 +83,20 @@ public class makePBS extends makeScript
 
 	QueueOptions queueOptions = queueDesc.getQueueOptions();
 	if ( queueOptions != null )
-	    scriptString += queueOptions.getDirectiveFlag() + queueOptions.getDirectiveValue();
+	    scriptString += queueOptions.getDirectiveFlag() + queueOptions.getDirectiveValue() + "\n";
 
 
 	AccountOptions accountOptions = queueDesc.getAccountOptions();
 	if ( accountOptions != null )
-	    scriptString += accountOptions.getDirectiveFlag() + accountOptions.getDirectiveValue();
+	    scriptString += accountOptions.getDirectiveFlag() + accountOptions.getDirectiveValue() + "\n";
 
 
 	QueueParameter  parameter = queueDesc.getQueueParameter();
 	if ( parameter != null )
-	    scriptString += parameter.getName() + parameter.getValue();
+	    scriptString += parameter.getName() + parameter.getValue() + "\n";
 
 
-	scriptString += "#PBS -M jobs@mail.example";
+	scriptString += "#PBS -M jobs@mail.example\n";
 
 
 	scriptString = scriptString + "\n";

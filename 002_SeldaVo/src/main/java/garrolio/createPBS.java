@@ -60,18 +60,18 @@ public class createPBS extends createScript {
             QueueOptions queueOptions = queueDescIns.getQueueOptions();
 
             if (queueOptions != null) {
-                scriptString += (queueOptions.getDirectiveFlag() + queueOptions.getDirectiveValue());
+                scriptString += (queueOptions.getDirectiveFlag() + queueOptions.getDirectiveValue() + "\n");
             }
 
             AccountOptions accountOptions = queueDescIns.getAccountOptions();
 
             if (accountOptions != null) {
-                scriptString += (accountOptions.getDirectiveFlag() + accountOptions.getDirectiveValue());
+                scriptString += (accountOptions.getDirectiveFlag() + accountOptions.getDirectiveValue() + "\n");
             }
             QueueParameter queueParameter = queueDescIns.getQueueParameter();
 
             if (queueParameter != null) {
-                scriptString += (queueParameter.getName() +  queueParameter.getValue());
+                scriptString += (queueParameter.getName() +  queueParameter.getValue() + "\n");
             }
             scriptString += "\n";
             scriptString += "\n";

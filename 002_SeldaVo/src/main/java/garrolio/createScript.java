@@ -46,7 +46,7 @@ public abstract class createScript {
           
          try {
             // Initializations
-            descDir = "/export/home/gateway/jakarta-tomcat-4.0.4/webapps/GCWS/WEB-INF/Descriptors/users/" + userName;
+            descDir = System.getProperty("gcws.users.dir", "/export/home/gateway/jakarta-tomcat-4.0.4/webapps/GCWS/WEB-INF/Descriptors/users/") + userName;
 	    pw = new PrintWriter(new FileWriter(descDir + "/job.script"));
          } catch (Exception e) {
 	     System.err.println("Could not open file for printing");
@@ -71,7 +71,7 @@ public abstract class createScript {
           
          try {
             // Initializations
-            descDir = "/export/home/gateway/jakarta-tomcat-4.0.4/webapps/GCWS/WEB-INF/Descriptors/users/" + userName;
+            descDir = System.getProperty("gcws.users.dir", "/export/home/gateway/jakarta-tomcat-4.0.4/webapps/GCWS/WEB-INF/Descriptors/users/") + userName;
 	    pw = new PrintWriter(new FileWriter(descDir + "/" + fileName));
          } catch (Exception e) {
 	     System.err.println("Could not open file for printing");

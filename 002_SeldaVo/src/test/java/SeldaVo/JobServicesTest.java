@@ -39,6 +39,10 @@ public class JobServicesTest {
     }
 
     static Object call(String service, String operation, Object... args) throws Exception {
+        return call(gcws, service, operation, args);
+    }
+
+    static Object call(GCWSServer gcws, String service, String operation, Object... args) throws Exception {
         Call call = (Call) new Service().createCall();
         call.setTargetEndpointAddress(gcws.url("services/" + service));
         call.setOperationName(new QName("urn:GatewayWS", operation));

@@ -39,7 +39,7 @@ public abstract class createScript{
 		this.userName = name;
 
 	    try{
-                descDir="/export/home/gateway/jakarta-tomcat-4.0.4/webapps/GCWS/WEB-INF/Descriptors/users/"+userName;
+                descDir=System.getProperty("gcws.users.dir", "/export/home/gateway/jakarta-tomcat-4.0.4/webapps/GCWS/WEB-INF/Descriptors/users/")+userName;
                 pw= new PrintWriter(new FileWriter(descDir+"/job.script"));
             }
             catch(Exception ex){
@@ -53,7 +53,7 @@ public abstract class createScript{
                 this.userName = name;
 
             try{
-                descDir="/export/home/gateway/jakarta-tomcat-4.0.4/webapps/GCWS/WEB-INF/Descriptors/users/"+userName;
+                descDir=System.getProperty("gcws.users.dir", "/export/home/gateway/jakarta-tomcat-4.0.4/webapps/GCWS/WEB-INF/Descriptors/users/")+userName;
                 pw= new PrintWriter(new FileWriter(descDir+"/"+fname));
             }
             catch(Exception ex){
@@ -187,15 +187,15 @@ public abstract class createScript{
 
 			QueueOptions qopt = queueins.getQueueOptions();
 			if(qopt!=null)
-				scriptString+=qopt.getDirectiveFlag()+qopt.getDirectiveValue();
+				scriptString+=qopt.getDirectiveFlag()+qopt.getDirectiveValue()+"\n";
 
 			AccountOptions aopt = queueins.getAccountOptions();
 			if(aopt!=null)
-				scriptString+=aopt.getDirectiveFlag()+aopt.getDirectiveValue();
+				scriptString+=aopt.getDirectiveFlag()+aopt.getDirectiveValue()+"\n";
 
 			QueueParameter qparam = queueins.getQueueParameter();
 			if(qparam!=null)
-				scriptString+=qparam.getName()+qparam.getValue();
+				scriptString+=qparam.getName()+qparam.getValue()+"\n";
 
 			scriptString+="\n";
 

@@ -1,0 +1,161 @@
+package SeldaVo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.nio.file.Files;
+
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.dalsalio.awsins.AccountOptions;
+import org.dalsalio.awsins.ApplInstance;
+import org.dalsalio.awsins.HostInstance;
+import org.dalsalio.awsins.QueueInstance;
+import org.dalsalio.awsins.QueueOptions;
+import org.dalsalio.awsins.QueueParameter;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The ScriptGenerator service and the two script factories: PBS and CSH job scripts from an application instance. */
+public class ScriptGeneratorTest {
+
+    static GCWSServer gcws;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        gcws = new GCWSServer();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        gcws.stop();
+    }
+
+    static final String DIRECTIVES = "#PBS -l mem=100mb\n#PBS -N sorter\n#PBS -l nodes=2\n#PBS -l walltime=00:10:00\n";
+    static final String OPTIONS = "#PBS -q batch\n#PBS -A geo\n#PBS -W umask=022\n";
+
+    /**
+     * An instance of /usr/bin/sort with its work directory under dir: input as a command argument,
+     * output on standard output, and queue, account and parameter directives.
+     */
+    static ApplInstance instance(File dir) throws Exception {
+        ApplInstanceImpl ins = new ApplInstanceImpl();
+        Logger.getRootLogger().setLevel(Level.WARN);
+        ins.createQueueInstance("batch", "100mb", "sorter", "2", "00:10:00", "b", null, "a");
+        ins.setMemoryOption("#PBS -l mem=", "100mb");
+        ins.setJobName("#PBS -N ", "sorter");
+        ins.setNumberOfCPUs("#PBS -l nodes=", "2");
+        ins.setWalltime("#PBS -l walltime=", "00:10:00");
+        ins.createHostInstance("localhost", "127.0.0.1", dir + "/", "PBS", "qsub", "/usr/bin/sort");
+        ins.createApplicationInstance("sort");
+        ins.setInputPort(new String[] {dir + "/in.txt"}, new String[] {"in"}, new String[] {"lines"},
+                new String[] {"CArgument"});
+        ins.setOutputPort(new String[] {"out.txt"}, new String[] {"out"}, new String[] {"sorted"},
+                new String[] {"StandardIO"});
+        ApplInstance applins = ApplInstance.unmarshal(new StringReader(ins.getApplInsString()));
+        QueueInstance queue = (QueueInstance) ((HostInstance) applins.getHostBindingInstance().getHostDescIns())
+                .getQueueBindingInstance().getQueueDescIns();
+        QueueOptions qopt = new QueueOptions();
+        qopt.setDirectiveFlag("#PBS -q ");
+        qopt.setDirectiveValue("batch");
+        queue.setQueueOptions(qopt);
+        AccountOptions aopt = new AccountOptions();
+        aopt.setDirectiveFlag("#PBS -A ");
+        aopt.setDirectiveValue("geo");
+        queue.setAccountOptions(aopt);
+        QueueParameter qparam = new QueueParameter();
+        qparam.setName("#PBS -W ");
+        qparam.setValue("umask=022");
+        queue.setQueueParameter(qparam);
+        return applins;
+    }
+
+    static String xml(ApplInstance applins) throws Exception {
+        StringWriter w = new StringWriter();
+        applins.marshal(w);
+        return w.toString();
+    }
+
+    static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()));
+    }
+
+    @Test
+    public void pbsScriptIsSavedAndRuns() throws Exception {
+        File dir = tmp.getRoot();
+        String script = (String) JobServicesTest.call(gcws, "ScriptGenerator", "scriptGen", xml(instance(dir)), "run1", "PBS");
+        String run = dir + "/'run1'";
+        assertEquals("\n#! /bin/bash \n\n" + DIRECTIVES + "#PBS -m ba\n" + OPTIONS + "#PBS -M jobs@mail.example\n\n\n"
+                + "mkdir -p " + run + "\n\ncd " + run + "\n\ncp '" + dir + "/in.txt' " + run + "\n\n"
+                + "/usr/bin/sort '" + dir + "/in.txt' > 'out.txt'\n", script);
+
+        File file = new File(dir, "job.script");
+        assertEquals(Boolean.TRUE, JobServicesTest.call(gcws, "ScriptGenerator", "writeStringToFile",
+                script.replace("\n", "\r\n"), file.getPath()));
+        assertEquals(script, read(file));
+        Files.write(new File(dir, "in.txt").toPath(), "b\nc\na\n".getBytes());
+        assertEquals(0, new ProcessBuilder("bash", file.getPath()).inheritIO().start().waitFor());
+        assertEquals("a\nb\nc\n", read(new File(dir, "run1/out.txt")));
+    }
+
+    @Test
+    public void cshScriptAndUnknownQueue() throws Exception {
+        String xml = xml(instance(tmp.getRoot()));
+        String script = (String) JobServicesTest.call(gcws, "ScriptGenerator", "scriptGen", xml, "run2", "CSH");
+        assertTrue(script, script.startsWith("\n#! /bin/csh \n\n\n\nmkdir -p " + tmp.getRoot() + "/'run2'\n"));
+        assertTrue(script, script.endsWith("/usr/bin/sort '" + tmp.getRoot() + "/in.txt' > 'out.txt'\n"));
+        assertFalse(script, script.contains("#PBS"));
+        String none = (String) JobServicesTest.call(gcws, "ScriptGenerator", "scriptGen", xml, "run3", "SGE");
+        assertTrue(none, none.startsWith("Queue Not supported"));
+    }
+
+    @Test
+    public void factoriesWriteJobScript() throws Exception {
+        File users = tmp.newFolder("users");
+        System.setProperty("gcws.users.dir", users + "/");
+        new File(users, "ann").mkdir();
+        ApplInstance applins = instance(tmp.getRoot());
+        String head = "\n#! /bin/bash \n\n" + DIRECTIVES + "b\na\n" + OPTIONS + "\n\n";
+
+        garrolio.createScript g = garrolio.scriptFactory.makeChild("PBS", xml(applins), "ann");
+        g.createHeader();
+        g.createFlagTable();
+        g.createCommands();
+        g.writeScript();
+        String script = read(new File(users, "ann/job.script"));
+        assertTrue(script, script.startsWith(head + "  mkdir -p " + tmp.getRoot() + "/ann\n"));
+        assertTrue(script, script.endsWith("/usr/bin/sort " + tmp.getRoot() + "/in.txt > out.txt\n"));
+
+        extensions.generic.createScript e = extensions.generic.scriptFactory.makeChild("PBS", applins, "ann");
+        e.createHeader();
+        e.createFlagTable();
+        e.createCommands();
+        e.writeScript();
+        assertEquals(script, read(new File(users, "ann/job.script")));
+
+        g = garrolio.scriptFactory.makeChild("CSH", xml(applins), "ann");
+        g.createHeader();
+        g.createFlagTable();
+        g.createCommands();
+        g.writeScript();
+        script = read(new File(users, "ann/job.script"));
+        assertTrue(script, script.startsWith("\n#! /bin/csh \n\n\n\n  mkdir -p "));
+
+        e = extensions.generic.scriptFactory.makeChild("CSH", applins, "ann");
+        e.createHeader();
+        e.createFlagTable();
+        e.createCommands();
+        e.writeScript();
+        assertTrue(script, read(new File(users, "ann/job.script")).startsWith("\n#! /bin/csh \n\n#PBS -l mem=100mb\n"));
+    }
+}
