@@ -9,8 +9,6 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
 
-import org.apache.log4j.Level;
-import org.apache.log4j.Logger;
 import org.dalsalio.awsins.AccountOptions;
 import org.dalsalio.awsins.ApplInstance;
 import org.dalsalio.awsins.HostInstance;
@@ -45,12 +43,14 @@ public class ScriptGeneratorTest {
     static final String OPTIONS = "#PBS -q batch\n#PBS -A geo\n#PBS -W umask=022\n";
 
     /**
-     * An instance of /usr/bin/sort with its work directory under dir: input as a command argument,
-     * output on standard output, and queue, account and parameter directives.
+     * An instance of /usr/bin/sort, made through the ApplicationInstance3 service, with its work directory
+     * under dir: input as a command argument, output on standard output, and queue, account and parameter
+     * directives.
      */
     static ApplInstance instance(File dir) throws Exception {
-        ApplInstanceImpl ins = new ApplInstanceImpl();
-        Logger.getRootLogger().setLevel(Level.WARN);
+        DalroRix.aws3.ApplInstanceImpl ins = new DalroRix.aws3.ApplInstanceImplServiceLocator()
+                .getApplicationInstance3(gcws.url("services/ApplicationInstance3"));
+        ((org.apache.axis.client.Stub) ins).setMaintainSession(true);
         ins.createQueueInstance("batch", "100mb", "sorter", "2", "00:10:00", "b", null, "a");
         ins.setMemoryOption("#PBS -l mem=", "100mb");
         ins.setJobName("#PBS -N ", "sorter");
