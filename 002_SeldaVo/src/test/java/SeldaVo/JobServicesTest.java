@@ -66,7 +66,7 @@ public class JobServicesTest {
         assertTrue(out[1].toString(), out[1].toString().contains("none"));
 
         File script = tmp.newFile("job.script");
-        Files.write(script.toPath(), "#! /bin/bash\n#PBS -N hello\necho hello\n".getBytes());
+        Files.write(script.toPath(), "#! /bin/bash\n#PBS -N hello\n#PBS -l nodes=2\n#PBS -l mem=100mb\necho hello\n".getBytes());
         String user = newUser();
         out = (Object[]) call("SubmitJob", "execRemoteCommand", "localhost", user,
                 "cd " + tmp.getRoot() + "; qsub job.script", "ssh");
@@ -80,7 +80,8 @@ public class JobServicesTest {
         assertEquals("batch", job.getQueue());
         assertEquals("hello", job.getJobname());
         assertTrue(job.getStatus(), job.getStatus().matches("[RC]"));
-        assertEquals("1", job.getNds());
+        assertEquals("2", job.getNds());
+        assertEquals("100mb", job.getReqdMemory());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.dalsalio.awsins.HostInstance;
 import org.dalsalio.awsins.QueueInstance;
 import org.dalsalio.awsins.QueueOptions;
 import org.dalsalio.awsins.QueueParameter;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -37,6 +38,11 @@ public class ScriptGeneratorTest {
     @AfterClass
     public static void stop() throws Exception {
         gcws.stop();
+    }
+
+    @After
+    public void clearUsersDir() {
+        System.clearProperty("gcws.users.dir");
     }
 
     static final String DIRECTIVES = "#PBS -l mem=100mb\n#PBS -N sorter\n#PBS -l nodes=2\n#PBS -l walltime=00:10:00\n";

@@ -76,6 +76,7 @@ public class DislocDSTest {
         String xml = ds.importInputData(file("disloc.inp", INPUT));
         assertTrue(xml, xml.contains("DislocData") && xml.contains(">60.0<"));
         ds.writeData(path("disloc.xml"));
+        ds.importOutputData(file("disloc.out", OUTPUT));
         ds.readData(path("disloc.xml"));
         assertEquals(xml, ds.writeData());
         ds.exportInputData(path("disloc.xml"), path("back.inp"));

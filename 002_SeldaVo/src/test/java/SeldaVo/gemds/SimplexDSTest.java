@@ -91,6 +91,7 @@ public class SimplexDSTest {
         assertTrue(xml, xml.contains("SimplexData") && xml.contains(">500<"));
         assertEquals(xml, call("importInputData", path("missing.inp")));
         call("writeData", path("simplex.xml"));
+        call("importOutputData", file("simplex.out", OUTPUT));
         call("exportInputData", path("simplex.xml"), path("back.inp"));
         assertEquals(INPUT, read(path("back.inp")));
     }

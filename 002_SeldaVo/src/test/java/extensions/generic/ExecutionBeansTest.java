@@ -76,6 +76,8 @@ public class ExecutionBeansTest {
         String table = monitor.getQueueStat();
         assertTrue(table, table.contains("Job ID"));
         assertTrue(table, table.matches("(?s).*\n" + id.trim().replace(".", "\\.") + " +" + user + " +batch +watched .*"));
+        monitor.setQstat("printenv KRB5CCNAME");
+        assertEquals("FILE:/tmp/krb5cc_gateway\n", monitor.getQueueStat());
     }
 
     @Test

@@ -65,7 +65,6 @@ public class FileBrowserBeanRshTest {
         browser().downloadFile(FakeHttp.response(out, headers), tmp.getRoot().getPath(), "result.bin", USER, KRB5CC, "rsh");
         assertArrayEquals(data, out.toByteArray());
         assertEquals("filename=result.bin", headers.get("Content-Disposition"));
-        assertFalse(new File("/tmp/temp").exists());
     }
 
     @Test

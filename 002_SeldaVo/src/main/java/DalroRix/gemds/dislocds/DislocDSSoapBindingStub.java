@@ -22,13 +22,13 @@ import SeldaVo.gemds.dislocds.GridObsvPoints;
 
 /**
  * Axis client stub for the DislocDS port, written on Call. The beans travel as
- * http://dislocds.gemds.SeldaVo:Name, their arrays as ArrayOfName.
+ * http://dislocds.gemds.SeldaVo:Name, the arrays (all but GridObsvPoints) as ArrayOfName.
  */
 public class DislocDSSoapBindingStub extends Stub implements DislocDataImpl {
 
     static final String BEANS_NS = "http://dislocds.gemds.SeldaVo";
-    static final Class[] BEANS = {FaultData.class, DisplacementData.class, GridObsvPoints.class, FreeObsvPoints.class};
-    static final Class[] ARRAYS = {FaultData[].class, DisplacementData[].class, GridObsvPoints[].class, FreeObsvPoints[].class};
+    static final Class[] BEANS = {FaultData.class, DisplacementData.class, FreeObsvPoints.class, GridObsvPoints.class};
+    static final Class[] ARRAYS = {FaultData[].class, DisplacementData[].class, FreeObsvPoints[].class};
 
     public DislocDSSoapBindingStub(URL endpointURL, Service service) throws AxisFault {
         super.cachedEndpoint = endpointURL;
@@ -46,8 +46,10 @@ public class DislocDSSoapBindingStub extends Stub implements DislocDataImpl {
                 String name = BEANS[i].getName().substring(BEANS[i].getName().lastIndexOf('.') + 1);
                 call.registerTypeMapping(BEANS[i], new QName(BEANS_NS, name),
                         BeanSerializerFactory.class, BeanDeserializerFactory.class);
-                call.registerTypeMapping(ARRAYS[i], new QName(BEANS_NS, "ArrayOf" + name),
-                        ArraySerializerFactory.class, ArrayDeserializerFactory.class);
+                if (i < ARRAYS.length) {
+                    call.registerTypeMapping(ARRAYS[i], new QName(BEANS_NS, "ArrayOf" + name),
+                            ArraySerializerFactory.class, ArrayDeserializerFactory.class);
+                }
             }
             call.setOperationName(new QName("urn:GatewayWS", operation));
             Object result = call.invoke(args);
