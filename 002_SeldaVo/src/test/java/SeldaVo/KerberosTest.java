@@ -16,6 +16,7 @@ import javax.servlet.http.Cookie;
 import org.apache.axis.AxisFault;
 import org.apache.axis.client.Stub;
 import org.apache.axis.message.SOAPEnvelope;
+import org.apache.axis.transport.http.HTTPConstants;
 import org.apache.kerby.kerberos.kerb.server.SimpleKdcServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,6 +27,7 @@ import DalroRix.bss.BSwsImpServiceLocator;
 import WsSecurity.client.LoginProcess;
 import WsSecurity.client.loginFactory;
 import WsSecurity.client.secureSession;
+import WsSecurity.server.KServer;
 
 /** Kerberos login with kinit and Kerberos-secured requests, against a KDC on localhost port 88. */
 public class KerberosTest {
@@ -91,6 +93,8 @@ public class KerberosTest {
             BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("gateway/Batchscript"));
             ((Stub) bs).setMaintainSession(true);
             bs.SOAPMessage(new SOAPEnvelope().toString());
+            String cookie = (String) ((Stub) bs)._getCall().getMessageContext().getProperty(HTTPConstants.HEADER_COOKIE);
+            assertTrue(gcws.session(cookie.substring(cookie.indexOf('=') + 1)).getAttribute("KServer") instanceof KServer);
 
             secureSession krb = loginFactory.makeChild("Kerberos", lp.getKrb5ccname());
             krb.initContext();
@@ -112,6 +116,8 @@ public class KerberosTest {
                 bs.SOAPMessage(env.toString());
                 fail("a body not wrapped by the user's context was accepted");
             } catch (AxisFault expected) {
+                // refused by the gateway when the session's KServer cannot unwrap it, before Batchscript
+                assertTrue(expected.dumpToString(), expected.dumpToString().contains("samlKrbProcess.unwrapBodyMessage"));
             }
         } finally {
             lp.deleteCredentials();

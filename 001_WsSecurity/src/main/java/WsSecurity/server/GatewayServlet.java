@@ -44,8 +44,8 @@ public class GatewayServlet extends HttpServlet {
                 String envelope = check.buildSOAPEnvelope(check.unwrapBodyMessage());
 
                 Call call = (Call) new Service().createCall();
-                call.setTargetEndpointAddress(new URL(request.getScheme(), request.getServerName(),
-                        request.getServerPort(), request.getContextPath() + "/services" + request.getPathInfo()));
+                call.setTargetEndpointAddress(new URL(request.getScheme(), "localhost",
+                        request.getLocalPort(), request.getContextPath() + "/services" + request.getPathInfo()));
                 call.invoke(new Message(envelope));
                 reply = call.getResponseMessage().getSOAPPartAsString();
             }
