@@ -9,7 +9,9 @@ import java.io.File;
 import org.apache.axis.client.Stub;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import DalroRix.aws3.ApplInstanceImpl;
 import DalroRix.aws3.ApplInstanceImplServiceLocator;
@@ -18,6 +20,9 @@ import DalroRix.aws3.ApplInstanceImplServiceLocator;
 public class ApplicationInstance3Test {
 
     static GCWSServer gcws;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @BeforeClass
     public static void start() throws Exception {
@@ -53,9 +58,7 @@ public class ApplicationInstance3Test {
         ai.setQueueOptions("batch");
         ai.setAccountOptions("geo01");
         ai.setAccount("geo02");
-        File ins = new File(File.createTempFile("applins", "").getPath() + ".d", "applins.xml");
-        ins.deleteOnExit();
-        ins.getParentFile().deleteOnExit();
+        File ins = new File(tmp.getRoot(), "applins.d/applins.xml");
         ai.writeApplIns(ins.getPath());
         assertTrue(ai.getApplInsString().contains("<directiveValue>geo02</directiveValue>"));
 

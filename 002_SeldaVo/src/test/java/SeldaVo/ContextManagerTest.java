@@ -63,9 +63,11 @@ public class ContextManagerTest {
         assertArrayEquals(new String[] {"proj2", "proj3"}, cm.listContext("", 9, 1));
         try {
             cm.addContext("none/run2");
+            assertEquals("FS", storage); // the file store ignores the missing parent
         } catch (RemoteException e) {
-            // the XML-database store faults on the missing parent, having stored nothing
+            assertEquals("XMLDB", storage); // only the XML-database store faults on it
         }
+        assertArrayEquals(new String[] {"proj1", "proj2", "proj3"}, cm.listContext(""));
         cm.removeContext("proj2");
         assertArrayEquals(new String[] {"proj1", "proj3"}, cm.listContext(""));
 
@@ -86,7 +88,11 @@ public class ContextManagerTest {
         File root = tmp.newFolder();
         new File(root, "db/ContextData").mkdirs();
         System.setProperty("xindice.root", root.getPath());
-        contextsKeptAcrossSessions("XMLDB");
+        try {
+            contextsKeptAcrossSessions("XMLDB");
+        } finally {
+            System.clearProperty("xindice.root");
+        }
     }
 
     /** GETs ActionManager.jsp with the query in the given portal session (null: a new one); gives the page. */

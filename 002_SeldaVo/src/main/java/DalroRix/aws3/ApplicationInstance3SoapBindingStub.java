@@ -9,7 +9,6 @@ import javax.xml.rpc.Service;
 import org.apache.axis.AxisFault;
 import org.apache.axis.client.Call;
 import org.apache.axis.client.Stub;
-import org.apache.axis.utils.JavaUtils;
 
 /**
  * Axis client stub for the ApplicationInstance3 port, written on Call. The service keeps its state in the

@@ -27,8 +27,6 @@ public class ApplInstanceImplTest {
         ins.setOutputField(new String[] {"/tmp/work/out.txt"}, new String[] {"out"}, new String[] {"displacements"}, new String[] {"StandardIO"});
         ins.setErrorField(new String[] {"/tmp/work/err.txt"}, new String[] {"err"}, new String[] {"errors"}, new String[] {"StandardIO"});
         ins.setWalltime("-l walltime=", "02:00:00");
-        ins.setAccountOptions("geo");
-        ins.setAccount("geo2");
         String path = new File(tmp.getRoot(), "ins/disloc.xml").getPath();
         ins.writeApplIns(path);
 

@@ -2,9 +2,11 @@ package extensions.generic.actions;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileReader;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -18,6 +20,8 @@ import org.junit.rules.TemporaryFolder;
 
 import SeldaVo.GCWSServer;
 import cgl.gateway.aws.ApplDescImpl3;
+import org.dalsalio.aws2.ApplDesc;
+import org.dalsalio.aws2.BaseInfo;
 
 /** The v3 editing actions through ActionManager.jsp, with ApplWS3.jsp's client in the session. */
 public class Appl3ActionsTest {
@@ -40,9 +44,9 @@ public class Appl3ActionsTest {
         gcws.stop();
     }
 
-    /** Posts the name/value pairs to the page, in this test's session. */
-    void post(String page, String... nameValues) throws Exception {
-        StringBuilder form = new StringBuilder("xmlpath=" + URLEncoder.encode(path, "UTF-8") + "&nextPage=DispInfo.jsp");
+    /** Posts the name/value pairs to the page, in this test's session; gives the page returned. */
+    String post(String page, String... nameValues) throws Exception {
+        StringBuilder form = new StringBuilder("xmlpath=" + URLEncoder.encode(path, "UTF-8") + "&nextPage=ApplWS3.jsp");
         for (int i = 0; i + 1 < nameValues.length; i += 2) {
             form.append('&').append(nameValues[i]).append('=').append(URLEncoder.encode(nameValues[i + 1], "UTF-8"));
         }
@@ -56,12 +60,15 @@ public class Appl3ActionsTest {
         out.close();
         assertEquals(200, c.getResponseCode());
         InputStream in = c.getInputStream();
-        while (in.read() != -1) {
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1; ) {
+            text.write(b);
         }
         in.close();
         if (c.getHeaderField("Set-Cookie") != null) {
             cookie = c.getHeaderField("Set-Cookie").split(";")[0];
         }
+        return text.toString("UTF-8");
     }
 
     /** The descriptor file as it stands. */
@@ -75,16 +82,21 @@ public class Appl3ActionsTest {
     public void addUpdateAndDelete() throws Exception {
         path = new File(tmp.getRoot(), "appl.xml").getPath();
         post("ApplWS3.jsp");
-        post("ActionManager.jsp", "action", "appladd3", "codeName", "disloc", "version", "1.0",
+        String page = post("ActionManager.jsp", "action", "appladd3", "codeName", "disloc", "version", "1.0",
                 "inputhandle", "fault", "inputdesc", "fault file", "inputstyle", "CArgument",
                 "outputhandle", "out", "outputdesc", "displacements", "outputstyle", "StandardIO",
                 "errorhandle", "err", "errordesc", "errors", "errorstyle", "StandardIO",
                 "optflag", "-v", "optflagval", "yes",
                 "ServiceName", "run", "ServiceDesc", "runs disloc", "ServiceDef", "disloc.wsdl", "ServiceBP", "/bin/disloc");
+        assertTrue(page, page.contains("Applications: [disloc]"));
         assertArrayEquals(new String[] {"disloc"}, file().getApplications());
         assertEquals("fault file", file().getInputDescription("disloc", 0));
         assertEquals("StandardIO", file().getErrorMech("disloc", 0));
         assertArrayEquals(new String[] {"run"}, file().getExecServiceList("disloc"));
+        BaseInfo base = ApplDesc.unmarshal(new FileReader(path)).getApplication(0).getBaseInfo();
+        assertEquals("1.0", base.getVersion());
+        assertEquals("-v", base.getOptionFlag(0).getFlagName());
+        assertTrue(base.getOptionFlag(0).getFlagValue());
 
         post("ActionManager.jsp", "action", "addservice", "codeName", "disloc",
                 "ServiceName", "post", "ServiceDesc", "plots", "ServiceDef", "post.wsdl", "ServiceBP", "/bin/post");
@@ -103,7 +115,9 @@ public class Appl3ActionsTest {
         post("ActionManager.jsp", "action", "deleteservice", "codeName", "disloc", "serviceName", "run");
         assertArrayEquals(new String[] {"post"}, file().getExecServiceList("disloc"));
 
-        post("ActionManager.jsp", "action", "appldelete3", "codeName", "disloc");
-        assertFalse(new File(path).exists());
+        page = post("ActionManager.jsp", "action", "appldelete3", "codeName", "disloc");
+        // the action deletes the file; ApplWS3.jsp, the next page, reads it again as a new empty one
+        assertTrue(page, page.contains("Applications: []"));
+        assertEquals(0, file().getApplications().length);
     }
 }
