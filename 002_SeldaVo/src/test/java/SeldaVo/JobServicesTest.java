@@ -84,9 +84,10 @@ public class JobServicesTest {
         assertEquals("100mb", job.getReqdMemory());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void jobMonitorGivesNoneForIdleUserOrOtherQueue() throws Exception {
         assertNull(call("JobMonitor", "JobStatus", newUser(), "PBS"));
+        assertNull(call("JobMonitor", "JobStatus", "", "PBS"));
         assertNull(call("JobMonitor", "JobStatus", "root", "SGE"));
     }
 
