@@ -71,6 +71,13 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
             FileReader fr = new FileReader(xmlFileName);
             applins =  ApplInstance.unmarshal(fr);
             logger.info("Loading " + applins.getBaseInfo().getApplicationName());
+            if (applins.getExecBundle() != null && applins.getExecBundle().getServiceCount() > 0) {
+                service = applins.getExecBundle().getService(0);
+                hbi = service.getHostBindingInstance(0);
+                hostins = hbi.getHostInstance();
+                qbi = hostins.getQueueBindingInstance();
+                queueins = (QueueInstance) qbi.getQueueDescIns();
+            }
         } catch (FileNotFoundException ioe) {
             logger.error("File Not Found: " + ioe);
         } catch (MarshalException ceo) {
@@ -118,15 +125,20 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
          }
          qbi.setQueueDescIns(queueins);
          hostins.setQueueBindingInstance(qbi);
+         hbi = new HostBindingInstance();
+         hbi.setHostInstance(hostins);
     }
     
     
     public void createServiceInstance(String serviceName, String serviceDesc, String serviceDef) {
         if(applins!=null) {
-            Service service = new Service();
+            service = new Service();
             service.setServiceName(serviceName);
             service.setServiceDesc(serviceDesc);
             service.setServiceDef(serviceDef);
+            if (hbi != null) {
+                service.addHostBindingInstance(hbi);
+            }
             applins.getExecBundle().addService(service);
         } else {
             logger.error("Service not created.  Must create application instance first");

@@ -103,7 +103,7 @@ public class UpdateAppl3Action extends AbstractAction {
 		applws.setExecServiceDesc(codename, serviceName[i], serviceDesc[i]);
 		applws.setExecServiceDef(codename, serviceName[i], serviceDef[i]);
 		if (machinenames != null) {
-		    applws.setHostName(codename, serviceName[i], machinenames[i], i);
+		    applws.setHostName(codename, serviceName[i], machinenames[i], 0);
 		    applws.setHostIP(codename, serviceName[i], machinenames[i], machineips[i]);
 		    applws.setHostQueueType(codename, serviceName[i], machinenames[i], queuetypes[i]);
 		    applws.setHostExecPath(codename, serviceName[i], machinenames[i], execpaths[i]);

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileReader;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import org.dalsalio.aiis2.ApplInstance;
+import org.dalsalio.aiis2.HostInstance;
 
 /** A v3 application instance built, written and read back with ApplInstanceImpl. */
 public class ApplInstanceImplTest {
@@ -40,15 +44,21 @@ public class ApplInstanceImplTest {
         assertEquals("/tmp/work/err.txt", back.getErrorLocation(0));
         assertTrue(back.getApplInsString().contains("<serviceName>run</serviceName>"));
 
-        assertEquals("grid1", ins.getHostName());
-        assertEquals("PBS", ins.getQueueType());
-        assertEquals("/usr/bin/qsub", ins.getQsubPath());
-        assertEquals("500mb", ins.getMemoryOption());
-        assertEquals("dislocjob", ins.getJobName());
-        assertEquals("4", ins.getNumberOfCPUs());
-        assertEquals("02:00:00", ins.getWalltime());
-        assertTrue(ins.getJobBeginEmail());
-        assertFalse(ins.getJobEndEmail());
+        // the host and its queue stand in the file under the service, and come back from it
+        HostInstance host = ApplInstance.unmarshal(new FileReader(path)).getExecBundle().getService(0)
+                .getHostBindingInstance(0).getHostInstance();
+        assertEquals("10.0.0.1", host.getHostIP());
+        assertEquals("/tmp/work", host.getWorkDir());
+        assertEquals("/bin/disloc", host.getExecPath());
+        assertEquals("grid1", back.getHostName());
+        assertEquals("PBS", back.getQueueType());
+        assertEquals("/usr/bin/qsub", back.getQsubPath());
+        assertEquals("500mb", back.getMemoryOption());
+        assertEquals("dislocjob", back.getJobName());
+        assertEquals("4", back.getNumberOfCPUs());
+        assertEquals("02:00:00", back.getWalltime());
+        assertTrue(back.getJobBeginEmail());
+        assertFalse(back.getJobEndEmail());
     }
 
     @Test

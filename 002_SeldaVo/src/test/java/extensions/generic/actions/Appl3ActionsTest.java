@@ -22,6 +22,7 @@ import SeldaVo.GCWSServer;
 import cgl.gateway.aws.ApplDescImpl3;
 import org.dalsalio.aws2.ApplDesc;
 import org.dalsalio.aws2.BaseInfo;
+import org.dalsalio.aws2.HostDesc;
 
 /** The v3 editing actions through ActionManager.jsp, with ApplWS3.jsp's client in the session. */
 public class Appl3ActionsTest {
@@ -103,12 +104,31 @@ public class Appl3ActionsTest {
         assertArrayEquals(new String[] {"run", "post"}, file().getExecServiceList("disloc"));
         assertEquals("/bin/post", file().getExecServiceBP("disloc", "post"));
 
-        post("ActionManager.jsp", "action", "applupdate3", "codeName", "disloc",
-                "inputhandle", "faults", "inputdesc", "fault list", "inputstyle", "StandardIO",
-                "serviceName", "run", "serviceDesc", "runs disloc 2", "serviceDef", "disloc2.wsdl");
+        ApplDescImpl3 hosts = file();
+        hosts.addApplHost("disloc", "run", "h1", "10.0.0.1", "PBS", "/w", "/bin/disloc", "qsub");
+        hosts.addApplHost("disloc", "post", "h2", "10.0.0.2", "PBS", "/w", "/bin/post", "qsub");
+        hosts.writeApplDesc(path);
+        post("ApplWS3.jsp");
+        String[] two = {"serviceDesc", "serviceDef", "machineIP", "queuetype", "execpath", "workspace", "qsubpath",
+                "memdir", "jobnamedir", "nnodesdir", "walltimedir"};
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < two.length; i++) {
+            form.append('&').append(two[i]).append("=a").append(i).append('&').append(two[i]).append("=b").append(i);
+        }
+        page = post("ActionManager.jsp?serviceName=run&serviceName=post&machineName=grid1&machineName=grid2" + form,
+                "action", "applupdate3", "codeName", "disloc",
+                "inputhandle", "faults", "inputdesc", "fault list", "inputstyle", "StandardIO");
+        assertTrue(page, page.contains("Applications: [disloc]"));
         assertEquals("faults", file().getInputHandle("disloc", 0));
         assertEquals("StandardIO", file().getInputMech("disloc", 0));
-        assertEquals("runs disloc 2", file().getExecServiceDesc("disloc", "run"));
+        assertEquals("a0", file().getExecServiceDesc("disloc", "run"));
+        assertEquals("grid2", file().getHostName("disloc", "post"));
+        assertEquals("b3", file().getHostQueueType("disloc", "post", "grid2"));
+        assertEquals("b5", file().getHostWorkDir("disloc", "post", "grid2"));
+        assertEquals("grid1", file().getHostName("disloc", "run"));
+        assertEquals("a5", file().getHostWorkDir("disloc", "run", "grid1"));
+        assertEquals("b2", ((HostDesc) ApplDesc.unmarshal(new FileReader(path)).getApplication(0).getExecBundle().getService(1)
+                .getHostBinding(0).getHostDesc()).getHostIP());
 
         post("ActionManager.jsp", "action", "deleteservice", "codeName", "disloc", "serviceName", "nosuch");
         assertArrayEquals(new String[] {"run", "post"}, file().getExecServiceList("disloc"));
