@@ -2,6 +2,7 @@ package SeldaVo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -95,9 +96,9 @@ public class ContextManagerTest {
         }
     }
 
-    /** GETs ActionManager.jsp with the query in the given portal session (null: a new one); gives the page. */
-    static String actionManager(String query, String sessionId, String[] newSessionId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) gcws.url("ActionManager.jsp?" + query).openConnection();
+    /** GETs the page (path and query) in the given portal session (null: a new one); gives the page. */
+    static String get(String path, String sessionId, String[] newSessionId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) gcws.url(path).openConnection();
         if (sessionId != null) {
             c.setRequestProperty("Cookie", "JSESSIONID=" + sessionId);
         }
@@ -114,16 +115,17 @@ public class ContextManagerTest {
 
     @Test
     public void cancelRemovesTheSessionsContext() throws Exception {
-        ContextManagerImp cm = session("FS", tmp.newFolder().getPath());
+        String dir = tmp.newFolder().getPath();
+        ContextManagerImp cm = session("FS", dir);
         cm.addContext("proj1");
         cm.addContext("proj2");
         String[] id = new String[1];
-        actionManager("action=default&nextPage=DispInfo.jsp", null, id);
-        // the portal keeps its context manager client in the session
-        gcws.session(id[0]).setAttribute("CmWS", cm);
+        // the portal's page puts its context manager client in the session
+        get("CmWS.jsp?storage=FS&userName=joe&directory=" + dir, null, id);
 
-        String page = actionManager("action=cancel&sessionName=proj2&nextPage=DispInfo.jsp", id[0], id);
+        String page = get("ActionManager.jsp?action=cancel&sessionName=proj2&nextPage=DispInfo.jsp", id[0], id);
         assertTrue(page, page.contains("No application null"));
-        assertArrayEquals(new String[] {"proj1"}, cm.listContext(""));
+        assertArrayEquals(new String[] {"proj1"}, session("FS", dir).listContext(""));
+        assertFalse(new File(dir, "joe/proj2").exists());
     }
 }
