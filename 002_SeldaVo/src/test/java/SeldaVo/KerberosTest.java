@@ -28,6 +28,7 @@ import WsSecurity.client.LoginProcess;
 import WsSecurity.client.loginFactory;
 import WsSecurity.client.secureSession;
 import WsSecurity.server.KServer;
+import kdc.Kdc;
 
 /** Kerberos login with kinit and Kerberos-secured requests, against a KDC on localhost port 88. */
 public class KerberosTest {
@@ -37,21 +38,7 @@ public class KerberosTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        File dir = new File("target/kdc");
-        dir.mkdirs();
-        kdc = new SimpleKdcServer();
-        kdc.setWorkDir(dir);
-        kdc.setKdcRealm("GCWS.EXAMPLE");
-        kdc.setKdcHost("localhost");
-        kdc.setAllowUdp(true);
-        kdc.setKdcTcpPort(88);
-        kdc.setKdcUdpPort(88);
-        kdc.init();
-        kdc.start();
-        kdc.createPrincipal("alice", "alice-password");
-        File keytab = new File("target/gcws.keytab");
-        keytab.delete();
-        kdc.createAndExportPrincipals(keytab, "gcws/localhost");
+        kdc = Kdc.start("alice", "alice-password");
         gcws = new GCWSServer();
     }
 

@@ -25,6 +25,8 @@ public class KServer {
             props.put("java.security.krb5.kdc",kdc);
             props.put("javax.security.auth.useSubjectCredsOnly", creds);
             props.put("java.security.auth.login.config",config);
+            // the JAAS file's initiate entry (the portal's) names ${KRB5CCNAME}: it must expand here too
+            props.putIfAbsent("KRB5CCNAME", "unused");
             System.setProperties(props);
 
 
