@@ -71,6 +71,22 @@ public class DislocDSTest {
         return new File(tmp.getRoot(), name).getPath();
     }
 
+    /** The first fault's nine parameters get errors 0.1 to 0.9; the first, third... are not constrained. */
+    static String flagged(String xml) {
+        for (int i = 1; i <= 9; i++) {
+            xml = xml.replaceFirst("error>0\\.0<(.{1,20}?)constrained>true<", "error>0." + i + "<$1constrained>" + (i % 2 == 0) + "<");
+        }
+        return xml;
+    }
+
+    /** x, y, depth, dip, width, length and the strike, dip and tensile slips, as flagged() made them. */
+    static void assertFlagged(float[] errors, boolean[] constrained) {
+        for (int i = 0; i < 9; i++) {
+            assertEquals(0.1f * (i + 1), errors[i], 1e-6f);
+            assertEquals(i % 2 == 1, constrained[i]);
+        }
+    }
+
     @Test
     public void inputRoundTrip() throws Exception {
         String xml = ds.importInputData(file("disloc.inp", INPUT));
@@ -149,11 +165,20 @@ public class DislocDSTest {
     @Test
     public void allInputDataReplacesTheDocument() throws Exception {
         ds.importInputData(file("disloc.inp", INPUT));
+        String xml = flagged(ds.writeData());
+        ds.readData(file("flagged.xml", xml));
         FaultData[] faults = ds.getAllFaults();
+        FaultData f = faults[0];
+        assertFlagged(new float[] {f.getXcoorderror(), f.getYcoorderror(), f.getDeptherror(), f.getDiperror(),
+                f.getWidtherror(), f.getLengtherror(), f.getStrikeSlipOrRateerror(), f.getDipSlipOrRateerror(),
+                f.getTensileSlipOrRateerror()}, new boolean[] {f.isXcoordconstrained(), f.isYcoordconstrained(),
+                f.isDepthconstrained(), f.isDipconstrained(), f.isWidthconstrained(), f.isLengthconstrained(),
+                f.isStrikeSlipOrRateconstrained(), f.isDipSlipOrRateconstrained(), f.isTensileSlipOrRateconstrained()});
         GridObsvPoints gop = ds.getGridObsvPoints(0);
         ds.importOutputData(file("disloc.out", OUTPUT));
         ds.setAllDislocInputData(faults, gop);
         assertEquals(0, ds.getAllDisplacements().length);
+        assertEquals(xml.replaceAll("Fault_\\d+", ""), ds.writeData().replaceAll("Fault_\\d+", ""));
         ds.writeData(path("all.xml"));
         ds.exportInputData(path("all.xml"), path("back.inp"));
         assertEquals(INPUT, read(path("back.inp")));

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.StringReader;
 import java.nio.file.Files;
 
 import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.axis.client.Call;
 import org.apache.axis.client.Service;
@@ -18,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.xml.sax.InputSource;
 
 import SeldaVo.GCWSServer;
 import SeldaVo.gemds.simplexds.CodeParameter;
@@ -85,12 +88,21 @@ public class SimplexDSTest {
         return new File(tmp.getRoot(), name).getPath();
     }
 
+    /** Parses the XML as any namespace-aware reader does: an unbound prefix fails. */
+    static void parse(String xml) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        f.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+    }
+
     @Test
     public void inputRoundTrip() throws Exception {
         String xml = (String) call("importInputData", file("simplex.inp", INPUT));
         assertTrue(xml, xml.contains("SimplexData") && xml.contains(">500<"));
         assertEquals(xml, call("importInputData", path("missing.inp")));
+        parse(xml);
         call("writeData", path("simplex.xml"));
+        parse(read(path("simplex.xml")));
         call("importOutputData", file("simplex.out", OUTPUT));
         call("exportInputData", path("simplex.xml"), path("back.inp"));
         assertEquals(INPUT, read(path("back.inp")));
@@ -112,8 +124,17 @@ public class SimplexDSTest {
     @Test
     public void faultsDisplacementsAndParameters() throws Exception {
         call("importInputData", file("simplex.inp", INPUT));
+        String xml = DislocDSTest.flagged((String) call("writeData"));
+        call("readData", file("flagged.xml", xml));
         FaultData[] faults = (FaultData[]) JavaUtils.convert(call("getAllFaults"), FaultData[].class);
         assertEquals(60.0f, faults[0].getDipvalue(), 0f);
+        FaultData f = faults[0];
+        DislocDSTest.assertFlagged(new float[] {f.getXcoorderror(), f.getYcoorderror(), f.getDeptherror(),
+                f.getDiperror(), f.getWidtherror(), f.getLengtherror(), f.getStrikeSlipOrRateerror(),
+                f.getDipSlipOrRateerror(), f.getTensileSlipOrRateerror()}, new boolean[] {f.isXcoordconstrained(),
+                f.isYcoordconstrained(), f.isDepthconstrained(), f.isDipconstrained(), f.isWidthconstrained(),
+                f.isLengthconstrained(), f.isStrikeSlipOrRateconstrained(), f.isDipSlipOrRateconstrained(),
+                f.isTensileSlipOrRateconstrained()});
         DisplacementData[] disps = (DisplacementData[]) JavaUtils.convert(call("getAllDisplacements"), DisplacementData[].class);
         assertEquals(2, disps.length);
         assertEquals(0.3f, disps[0].getDispZcomp(), 0f);
@@ -133,6 +154,9 @@ public class SimplexDSTest {
         call("setAllSimplexInputData", faults, disps);
         call("setFaultParameter", 0, params);
         call("setCodeParameter", code);
+        String back = (String) call("writeData"); // displacements come back with zero-valued parts added
+        assertEquals(xml.replaceAll("Fault_\\d+|<SimplexDisplacement>.*</SimplexDisplacement>", ""),
+                back.replaceAll("Fault_\\d+|<SimplexDisplacement>.*</SimplexDisplacement>", ""));
         call("writeData", path("all.xml"));
         call("exportInputData", path("all.xml"), path("back.inp"));
         assertEquals(INPUT, read(path("back.inp")));

@@ -1108,25 +1108,43 @@ System.out.println("setGridObsvPoints::DFP= "+di);
     faultobj.setStrikeangle(strikeangle);
 
     faultobj.setXcoordvalue(xvalue);
+    faultobj.setXcoorderror(xerror);
+    faultobj.setXcoordconstrained(xconstrained);
 
     faultobj.setYcoordvalue(yvalue);
+    faultobj.setYcoorderror(yerror);
+    faultobj.setYcoordconstrained(yconstrained);
 
     faultobj.setDepthvalue(depvalue);
+    faultobj.setDeptherror(deperror);
+    faultobj.setDepthconstrained(depconstrained);
 
     faultobj.setDipvalue(davalue);
+    faultobj.setDiperror(diperror);
+    faultobj.setDipconstrained(dipconstrained);
 
     faultobj.setWidthvalue(wval);
+    faultobj.setWidtherror(werror);
+    faultobj.setWidthconstrained(wconstrained);
 
     faultobj.setLengthvalue(lval);
+    faultobj.setLengtherror(lerror);
+    faultobj.setLengthconstrained(lconstrained);
 
     faultobj.setMu(mu);
     faultobj.setLambda(lambda);
 
     faultobj.setStrikeSlipOrRatevalue(sslipval);
+    faultobj.setStrikeSlipOrRateerror(ssliperror);
+    faultobj.setStrikeSlipOrRateconstrained(sslipconstrained);
 
     faultobj.setDipSlipOrRatevalue(dslipval);
+    faultobj.setDipSlipOrRateerror(dsliperror);
+    faultobj.setDipSlipOrRateconstrained(dslipconstrained);
 
     faultobj.setTensileSlipOrRatevalue(tslipval);
+    faultobj.setTensileSlipOrRateerror(tsliperror);
+    faultobj.setTensileSlipOrRateconstrained(tslipconstrained);
 
   }
 

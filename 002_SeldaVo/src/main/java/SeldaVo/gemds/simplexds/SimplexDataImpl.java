@@ -6,11 +6,13 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.io.Writer;
 import java.util.Date;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
 import org.exolab.castor.xml.MarshalException;
+import org.exolab.castor.xml.Marshaller;
 import org.exolab.castor.xml.ValidationException;
 import org.dalsalio.gemcodes.AdjustDispParam;
 import org.dalsalio.gemcodes.CartView;
@@ -320,11 +322,13 @@ public class SimplexDataImpl implements SimplexDataInterface
 	public String writeData(){
 		StringWriter sw = new StringWriter();
 		try{
-			simplexdata.marshal(sw);
+			marshal(sw);
 		}catch (MarshalException ceo){
 			System.out.println("writeData::Castor Error: " + ceo);
 		}catch (ValidationException veo){
 			System.out.println("writeData::Validation Error: " + veo);
+		}catch (IOException ioe){
+			System.out.println("writeData::IOException: " + ioe);
 		}
 		// If marshalling fails the returned string holds whatever was written before the failure,
 		// possibly nothing.
@@ -334,7 +338,7 @@ public class SimplexDataImpl implements SimplexDataInterface
 	public void writeData(String filename){
 		try{
 			FileWriter fw = new FileWriter(filename);
-			simplexdata.marshal(fw);
+			marshal(fw);
 		}catch (MarshalException ceo1){
 			System.out.println("writeData::Castor Error: " + ceo1);
 		}catch (ValidationException veo1){
@@ -345,6 +349,17 @@ public class SimplexDataImpl implements SimplexDataInterface
 			System.out.println("writeData::IOException: " + eee1);
 		}
 	}
+
+	/**
+	 * Castor declares a namespace first met on a choice (the fault's Slip) on the choice, which
+	 * writes no element: the Faults namespace gets its prefix on the root instead.
+	 */
+	private void marshal(Writer out) throws IOException, MarshalException, ValidationException{
+		Marshaller m = new Marshaller(out);
+		m.setNamespaceMapping("f", "http://commgrids.indiana.edu/GCWS/Schema/GEMCodes/Faults");
+		m.marshal(simplexdata);
+	}
+
 	public String importOutputData(String filename){
 		Vector initobsv_type1 = new Vector();
 		Vector initobsv_type2 = new Vector();
@@ -1324,7 +1339,6 @@ public class SimplexDataImpl implements SimplexDataInterface
 		float xerror = xcoord.getError();
 		boolean xconstrained = xcoord.getConstrained();
 		float yvalue = ycoord.getValue();
-		// None of the error or constrained values are copied into the result.
 		float yerror = ycoord.getError();
 		boolean yconstrained = ycoord.getConstrained();
 		Depth depth = loc.getDepth();
@@ -1373,16 +1387,34 @@ public class SimplexDataImpl implements SimplexDataInterface
 		faultobj.setStrikeangle(strikeangle);
 
 		faultobj.setXcoordvalue(xvalue);
+		faultobj.setXcoorderror(xerror);
+		faultobj.setXcoordconstrained(xconstrained);
 		faultobj.setYcoordvalue(yvalue);
+		faultobj.setYcoorderror(yerror);
+		faultobj.setYcoordconstrained(yconstrained);
 		faultobj.setDepthvalue(depvalue);
+		faultobj.setDeptherror(deperror);
+		faultobj.setDepthconstrained(depconstrained);
 		faultobj.setDipvalue(davalue);
+		faultobj.setDiperror(diperror);
+		faultobj.setDipconstrained(dipconstrained);
 		faultobj.setWidthvalue(wval);
+		faultobj.setWidtherror(werror);
+		faultobj.setWidthconstrained(wconstrained);
 		faultobj.setLengthvalue(lval);
+		faultobj.setLengtherror(lerror);
+		faultobj.setLengthconstrained(lconstrained);
 		faultobj.setMu(mu);
 		faultobj.setLambda(lambda);
 		faultobj.setStrikeSlipOrRatevalue(sslipval);
+		faultobj.setStrikeSlipOrRateerror(ssliperror);
+		faultobj.setStrikeSlipOrRateconstrained(sslipconstrained);
 		faultobj.setDipSlipOrRatevalue(dslipval);
+		faultobj.setDipSlipOrRateerror(dsliperror);
+		faultobj.setDipSlipOrRateconstrained(dslipconstrained);
 		faultobj.setTensileSlipOrRatevalue(tslipval);
+		faultobj.setTensileSlipOrRateerror(tsliperror);
+		faultobj.setTensileSlipOrRateconstrained(tslipconstrained);
 	}
 
 	private void setFaultdata(SimplexFault dfault, FaultData fault){
