@@ -351,8 +351,8 @@ public class SimplexDataImpl implements SimplexDataInterface
 	}
 
 	/**
-	 * Castor declares a namespace first met on a choice (the fault's Slip) on the choice, which
-	 * writes no element: the Faults namespace gets its prefix on the root instead.
+	 * Castor declares a namespace first met on a choice group (the fault's Slip) on the group,
+	 * which writes no element of its own; so the Faults namespace gets its prefix on the root.
 	 */
 	private void marshal(Writer out) throws IOException, MarshalException, ValidationException{
 		Marshaller m = new Marshaller(out);
