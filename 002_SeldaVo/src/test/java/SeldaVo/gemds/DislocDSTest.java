@@ -1,6 +1,7 @@
 package SeldaVo.gemds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +80,14 @@ public class DislocDSTest {
         return xml;
     }
 
+    /** Whether this JVM, which runs GCWS, holds the file open. */
+    static boolean open(String path) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().equals(new File(path).getCanonicalPath())) return true;
+        }
+        return false;
+    }
+
     /** x, y, depth, dip, width, length and the strike, dip and tensile slips, as flagged() made them. */
     static void assertFlagged(float[] errors, boolean[] constrained) {
         for (int i = 0; i < 9; i++) {
@@ -104,6 +113,13 @@ public class DislocDSTest {
         ds.importInputData(file("disloc.inp", INPUT));
         ds.exportInputData(path("missing.xml"), path("back.inp"));
         assertEquals(INPUT, read(path("back.inp")));
+    }
+
+    @Test
+    public void filesClosedAndFailuresReported() throws Exception {
+        ds.importInputData(file("disloc.inp", INPUT));
+        ds.writeData(path("disloc.xml"));
+        assertFalse(open(path("disloc.xml")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package SeldaVo.gemds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -106,6 +107,13 @@ public class SimplexDSTest {
         call("importOutputData", file("simplex.out", OUTPUT));
         call("exportInputData", path("simplex.xml"), path("back.inp"));
         assertEquals(INPUT, read(path("back.inp")));
+    }
+
+    @Test
+    public void filesClosedAndFailuresReported() throws Exception {
+        call("importInputData", file("simplex.inp", INPUT));
+        call("writeData", path("simplex.xml"));
+        assertFalse(DislocDSTest.open(path("simplex.xml")));
     }
 
     @Test

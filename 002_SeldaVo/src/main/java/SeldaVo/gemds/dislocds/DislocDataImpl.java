@@ -177,6 +177,7 @@ public void writeData(String filename)
       try{
          FileWriter fw = new FileWriter(filename);
 	 dislocdata.marshal(fw);
+	 fw.close();
       } catch(MarshalException ceo1) {
 	 System.out.println("Castor Error: "+ceo1);
       } catch(ValidationException veo1) {

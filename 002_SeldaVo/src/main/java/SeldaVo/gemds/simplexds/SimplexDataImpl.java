@@ -339,6 +339,7 @@ public class SimplexDataImpl implements SimplexDataInterface
 		try{
 			FileWriter fw = new FileWriter(filename);
 			marshal(fw);
+			fw.close();
 		}catch (MarshalException ceo1){
 			System.out.println("writeData::Castor Error: " + ceo1);
 		}catch (ValidationException veo1){
