@@ -3,10 +3,12 @@ package SeldaVo.gemds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
 
 import org.apache.axis.client.Stub;
 import org.junit.AfterClass;
@@ -109,17 +111,17 @@ public class DislocDSTest {
     }
 
     @Test
-    public void exportFromMissingXmlWritesTheSessionData() throws Exception {
-        ds.importInputData(file("disloc.inp", INPUT));
-        ds.exportInputData(path("missing.xml"), path("back.inp"));
-        assertEquals(INPUT, read(path("back.inp")));
-    }
-
-    @Test
     public void filesClosedAndFailuresReported() throws Exception {
+        assertTrue(assertThrows(RemoteException.class, () -> ds.importInputData(path("missing.inp")))
+                .getMessage().contains("missing.inp"));
         ds.importInputData(file("disloc.inp", INPUT));
         ds.writeData(path("disloc.xml"));
         assertFalse(open(path("disloc.xml")));
+        assertThrows(RemoteException.class, () -> ds.exportInputData(path("missing.xml"), path("back.inp")));
+        assertFalse(new File(path("back.inp")).exists());
+        assertThrows(RemoteException.class, () -> ds.exportOutputData(file("bad.xml", "<DislocData"), path("back.out")));
+        assertThrows(RemoteException.class, () -> ds.writeData(path("no/disloc.xml")));
+        assertThrows(RemoteException.class, () -> ds.exportInputData(path("disloc.xml"), path("no/back.inp")));
     }
 
     @Test

@@ -2,6 +2,7 @@ package SeldaVo.gemds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import java.nio.file.Files;
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.axis.AxisFault;
 import org.apache.axis.client.Call;
 import org.apache.axis.client.Service;
 import org.apache.axis.encoding.ser.BeanDeserializerFactory;
@@ -100,7 +102,7 @@ public class SimplexDSTest {
     public void inputRoundTrip() throws Exception {
         String xml = (String) call("importInputData", file("simplex.inp", INPUT));
         assertTrue(xml, xml.contains("SimplexData") && xml.contains(">500<"));
-        assertEquals(xml, call("importInputData", path("missing.inp")));
+        assertThrows(AxisFault.class, () -> call("importInputData", path("missing.inp")));
         parse(xml);
         call("writeData", path("simplex.xml"));
         parse(read(path("simplex.xml")));
@@ -114,6 +116,12 @@ public class SimplexDSTest {
         call("importInputData", file("simplex.inp", INPUT));
         call("writeData", path("simplex.xml"));
         assertFalse(DislocDSTest.open(path("simplex.xml")));
+        assertThrows(AxisFault.class, () -> call("importOutputData", path("missing.out")));
+        assertThrows(AxisFault.class, () -> call("exportInputData", path("missing.xml"), path("back.inp")));
+        assertFalse(new File(path("back.inp")).exists());
+        assertThrows(AxisFault.class, () -> call("readData", file("bad.xml", "<SimplexData")));
+        assertThrows(AxisFault.class, () -> call("writeData", path("no/simplex.xml")));
+        assertThrows(AxisFault.class, () -> call("exportOutputData", path("simplex.xml"), path("no/back.out")));
     }
 
     @Test

@@ -71,8 +71,10 @@ public class DislocDataImpl implements DislocDataInterface
 
     } catch(FileNotFoundException fnfe) {
       System.out.println("File Not Found: "+fnfe);
+      throw new RuntimeException(fnfe);
     } catch(IOException ioe) {
       System.out.println("IOException: "+ioe);
+      throw new RuntimeException(ioe);
     }
 
     // create empty DislocData
@@ -128,6 +130,7 @@ public class DislocDataImpl implements DislocDataInterface
 
     } catch(IOException ioe) {
       System.out.println("exportInputData::IOExecption: "+ioe);
+      throw new RuntimeException(ioe);
     }
   }
 
@@ -143,10 +146,13 @@ public void readData(String xmlFileName)
 
       } catch(FileNotFoundException ioe) {
 	 System.out.println("File Not Found: "+ioe);
+	 throw new RuntimeException(ioe);
       } catch(MarshalException ceo) {
 	 System.out.println("Castor Error: "+ceo);
+	 throw new RuntimeException(ceo);
       } catch(ValidationException veo) {
 	 System.out.println("Validation Error: "+veo);
+	 throw new RuntimeException(veo);
       }
 
    }
@@ -180,12 +186,16 @@ public void writeData(String filename)
 	 fw.close();
       } catch(MarshalException ceo1) {
 	 System.out.println("Castor Error: "+ceo1);
+	 throw new RuntimeException(ceo1);
       } catch(ValidationException veo1) {
 	 System.out.println("Validation Error: "+veo1);
+	 throw new RuntimeException(veo1);
       } catch(FileNotFoundException eee) {
 	 System.out.println("File Not Found: "+eee);
+	 throw new RuntimeException(eee);
       } catch(IOException eee1) {
 	 System.out.println("IOException: "+eee1);
+	 throw new RuntimeException(eee1);
       }
 
    }
@@ -278,8 +288,10 @@ public void writeData(String filename)
 
     } catch(FileNotFoundException fnfe) {
       System.out.println("File Not Found: "+fnfe);
+      throw new RuntimeException(fnfe);
     } catch(IOException ioe) {
       System.out.println("IOException: "+ioe);
+      throw new RuntimeException(ioe);
     }
 
     dislocfp.setDislocFault(getAllFaultsXml(1,vec));
@@ -343,6 +355,7 @@ public void writeData(String filename)
 
     } catch(IOException ioe) {
       System.out.println("exportInputData::IOExecption: "+ioe);
+      throw new RuntimeException(ioe);
     }
   }
 

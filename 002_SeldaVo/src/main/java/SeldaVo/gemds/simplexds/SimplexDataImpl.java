@@ -172,8 +172,10 @@ public class SimplexDataImpl implements SimplexDataInterface
 			br.close();
 		}catch (FileNotFoundException fnfe){
 			System.out.println("importInputData::File Not Found: " + fnfe);
+			throw new RuntimeException(fnfe);
 		}catch (IOException ioe){
 			System.out.println("importInputData::IOException: " + ioe);
+			throw new RuntimeException(ioe);
 		}
 
 		// Types 1/2/3 and -1/-2/-3 each contribute one line per component, so the count here is
@@ -300,12 +302,12 @@ public class SimplexDataImpl implements SimplexDataInterface
 			out.close();
 		}catch (IOException ioe){
 			System.out.println("exportInputData::IOExecption: " + ioe);
+			throw new RuntimeException(ioe);
 		}
 	}
 
 	/**
-	 * On a missing file or a parse failure only a message is printed and the previously held data
-	 * is kept.
+	 * A missing file or a parse failure reaches the caller; the previously held data is kept.
 	 */
 	public void readData(String xmlFileName){
 		try{
@@ -313,10 +315,13 @@ public class SimplexDataImpl implements SimplexDataInterface
 			simplexdata = (SimplexData) SimplexData.unmarshal(fr);
 		}catch (FileNotFoundException ioe){
 			System.out.println("readData::File Not Found: " + ioe);
+			throw new RuntimeException(ioe);
 		}catch (MarshalException ceo){
 			System.out.println("readData::Castor Error: " + ceo);
+			throw new RuntimeException(ceo);
 		}catch (ValidationException veo){
 			System.out.println("readData::Validation Error: " + veo);
+			throw new RuntimeException(veo);
 		}
 	}
 	public String writeData(){
@@ -342,12 +347,16 @@ public class SimplexDataImpl implements SimplexDataInterface
 			fw.close();
 		}catch (MarshalException ceo1){
 			System.out.println("writeData::Castor Error: " + ceo1);
+			throw new RuntimeException(ceo1);
 		}catch (ValidationException veo1){
 			System.out.println("writeData::Validation Error: " + veo1);
+			throw new RuntimeException(veo1);
 		}catch (FileNotFoundException eee){
 			System.out.println("writeData::File Not Found: " + eee);
+			throw new RuntimeException(eee);
 		}catch (IOException eee1){
 			System.out.println("writeData::IOException: " + eee1);
+			throw new RuntimeException(eee1);
 		}
 	}
 
@@ -537,8 +546,10 @@ public class SimplexDataImpl implements SimplexDataInterface
 			br.close(); 
 		}catch (FileNotFoundException fnfe){
 			System.out.println("importOutputData::File Not Found: " + fnfe);
+			throw new RuntimeException(fnfe);
 		}catch (IOException ioe){
 			System.out.println("importOutputData::IOException: " + ioe);
+			throw new RuntimeException(ioe);
 		}
 		// Fault lines come from the output file, so type 1 makes getAllFaultsXml skip two leading
 		// tokens per line and store no parameter numbers.
@@ -649,6 +660,7 @@ public class SimplexDataImpl implements SimplexDataInterface
 			out.close();
 		}catch (IOException ioe){
 			System.out.println("exportOutputData::IOExecption: " + ioe);
+			throw new RuntimeException(ioe);
 		}
 	}
 
