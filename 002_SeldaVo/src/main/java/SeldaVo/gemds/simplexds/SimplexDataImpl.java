@@ -973,9 +973,8 @@ public class SimplexDataImpl implements SimplexDataInterface
 		// The parameter-number and active flag pairs are kept only for input files (type 0);
 		// output files carry two leading tokens per line that are skipped instead.
 		if (type ==0){
-			// A single array is allocated once and reused for every fault, so all faults share the
-			// same CodeFaultParam array and later faults overwrite the entries seen by earlier
-			// ones.
+			// A single array is reused for every fault; each fault fills it with new entries, which
+			// setCodeFaultParam copies into that fault's own list.
 			cfp = new CodeFaultParam[9];
 		}
 		SimplexFaultParams[] sfp = new SimplexFaultParams[numoffault];
