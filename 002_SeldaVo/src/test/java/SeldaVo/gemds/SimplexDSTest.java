@@ -1,6 +1,8 @@
 package SeldaVo.gemds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -10,6 +12,7 @@ import java.nio.file.Files;
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.axis.AxisFault;
 import org.apache.axis.client.Call;
 import org.apache.axis.client.Service;
 import org.apache.axis.encoding.ser.BeanDeserializerFactory;
@@ -99,13 +102,26 @@ public class SimplexDSTest {
     public void inputRoundTrip() throws Exception {
         String xml = (String) call("importInputData", file("simplex.inp", INPUT));
         assertTrue(xml, xml.contains("SimplexData") && xml.contains(">500<"));
-        assertEquals(xml, call("importInputData", path("missing.inp")));
+        assertThrows(AxisFault.class, () -> call("importInputData", path("missing.inp")));
         parse(xml);
         call("writeData", path("simplex.xml"));
         parse(read(path("simplex.xml")));
         call("importOutputData", file("simplex.out", OUTPUT));
         call("exportInputData", path("simplex.xml"), path("back.inp"));
         assertEquals(INPUT, read(path("back.inp")));
+    }
+
+    @Test
+    public void filesClosedAndFailuresReported() throws Exception {
+        call("importInputData", file("simplex.inp", INPUT));
+        call("writeData", path("simplex.xml"));
+        assertFalse(DislocDSTest.open(path("simplex.xml")));
+        assertThrows(AxisFault.class, () -> call("importOutputData", path("missing.out")));
+        assertThrows(AxisFault.class, () -> call("exportInputData", path("missing.xml"), path("back.inp")));
+        assertFalse(new File(path("back.inp")).exists());
+        assertThrows(AxisFault.class, () -> call("readData", file("bad.xml", "<SimplexData")));
+        assertThrows(AxisFault.class, () -> call("writeData", path("no/simplex.xml")));
+        assertThrows(AxisFault.class, () -> call("exportOutputData", path("simplex.xml"), path("no/back.out")));
     }
 
     @Test
