@@ -113,6 +113,19 @@ public class ActionsTest {
     }
 
     @Test
+    public void applicationWithoutInputsIsAdded() throws Exception {
+        String path = ApplDescImpl2Test.descriptorCopy();
+        post("action", "ArchiveAction", "probchoice", "Edit", "xmlpath", path, "codeName", "disloc");
+        String page = post("action", "appladd", "xmlpath", path, "nextPage", "DispInfo.jsp", "codeName", "clock",
+                "outputhandle", "time", "outputdesc", "the time", "outputstyle", "StandardIO",
+                "machineName", "gridhost", "machineIP", "10.0.0.2", "queuetype", "PBS", "execpath", "/bin/date",
+                "workspace", "/work", "qsubpath", "/usr/bin/qsub", "memdir", "#PBS -l mem=",
+                "jobnamedir", "#PBS -N ", "nnodesdir", "#PBS -l nodes=", "walltimedir", "#PBS -l walltime=");
+        assertTrue(page, page.contains("<h2>clock</h2>"));
+        assertEquals("the time", readBack(path).getOutputDescription("clock", 0));
+    }
+
+    @Test
     public void defaultErrorAndUnknownChoiceShowTheirPages() throws Exception {
         String path = ApplDescImpl2Test.descriptorCopy();
         String page = post("action", "default", "nextPage", "DispInfo.jsp", "xmlpath", path, "codeName", "disloc");

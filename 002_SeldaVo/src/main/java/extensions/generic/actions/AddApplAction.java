@@ -37,7 +37,7 @@ public class AddApplAction extends AbstractAction {
         String inputdesc[] = request.getParameterValues("inputdesc"); 
         String inputstyle[]  = request.getParameterValues("inputstyle");
 	// append the optional per-input type as a suffix to the handle
-	for(int i=0;i<inputhandle.length;++i) {
+	for(int i=0;inputhandle!=null && i<inputhandle.length;++i) {
 	    String inputType = request.getParameter(new StringBuffer().append("inputType").append(i).toString());
 	    if (inputType != null) {
 		inputhandle[i] = new StringBuffer().append(inputhandle[i]).append(".").append(inputType).toString();
