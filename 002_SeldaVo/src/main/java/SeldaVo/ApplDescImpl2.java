@@ -68,19 +68,22 @@ public class ApplDescImpl2 implements ApplDescInterface
 
 	/**
 	 * validate() runs before marshal, so an invalid document throws before the file is opened and
-	 * the previous file is left as it was. All failures are only printed. The FileWriter is never
-	 * closed or flushed in this method, so the output may be incomplete.
+	 * the previous file is left as it was. Any failure reaches the caller as a RuntimeException.
+	 * The FileWriter is closed before this returns.
 	 */
 	public void writeApplDesc(String xmlFileName)
 	{
                 try
                 {
                         appldesc.validate();
-                        appldesc.marshal( new FileWriter(xmlFileName));
+                        try (FileWriter fw = new FileWriter(xmlFileName))
+                        {
+                                appldesc.marshal(fw);
+                        }
                 }
 		  catch (Exception ioe)
 		  {
-			ioe.printStackTrace();
+			throw new RuntimeException(ioe);
 		  }
 	}
 

@@ -188,7 +188,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface
 	public void writeApplIns(String xmlFileName)
 	{
 		// validate() runs before any file is touched, so an invalid tree leaves no file behind.
-		// Every error is only printed, and the caller cannot tell the write failed.
+		// Every error reaches the caller as a RuntimeException.
 		try
 		{
 			applins.validate();
@@ -197,13 +197,14 @@ public class ApplInstanceImpl implements ApplInstanceInterface
 			if (parent != null) {
 				parent.mkdirs();
 			}
-			// The FileWriter is never closed or flushed here. Output may stay buffered in the
-			// writer.
-			applins.marshal(new FileWriter(xmlFileName));
+			try (FileWriter fw = new FileWriter(xmlFileName))
+			{
+				applins.marshal(fw);
+			}
 		}
 		catch (Exception ex)
 		{
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 

@@ -6,7 +6,8 @@ package SeldaVo;
 public interface ApplInstanceInterface
 {
 	/**
-	 * Reads and writes XML files. Neither method reports failure to the caller.
+	 * Reads and writes XML files. readApplIns does not report failure to the caller; writeApplIns
+	 * throws a RuntimeException when the write fails.
 	 */
 	public void readApplIns(String xmlFileName);
 	public void writeApplIns(String xmlFileName);

@@ -2,6 +2,7 @@ package SeldaVo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,6 +19,16 @@ public class ApplDescImpl2Test {
         Files.copy(Paths.get("src/test/resources/appldesc.xml"), f.toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         return f.getPath();
+    }
+
+    /** Whether this process still holds the file open. */
+    public static boolean isOpen(String path) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().equals(new File(path).getCanonicalPath())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -37,6 +48,7 @@ public class ApplDescImpl2Test {
         ad.removeApplHost("simplex", "spare");
         ad.removeApplication("disloc");
         ad.writeApplDesc(path);
+        assertFalse(isOpen(path));
 
         ApplDescImpl2 back = new ApplDescImpl2();
         back.readApplDesc(path);
@@ -53,5 +65,13 @@ public class ApplDescImpl2Test {
         assertEquals("#PBS -l nodes=", back.getNCPUDirective("simplex", "gridhost"));
         assertEquals("#PBS -l walltime=", back.getWalltimeDirective("simplex", "gridhost"));
         assertEquals("#PBS -m a", back.getJobAbortDirective("simplex", "gridhost"));
+    }
+
+    @Test(expected = RuntimeException.class)
+    public void failedWriteReachesTheCaller() throws Exception {
+        String path = descriptorCopy();
+        ApplDescImpl2 ad = new ApplDescImpl2();
+        ad.readApplDesc(path);
+        ad.writeApplDesc(path + ".d/appldesc.xml");
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.rmi.RemoteException;
 
 import org.apache.axis.client.Stub;
 import org.junit.AfterClass;
@@ -60,6 +61,7 @@ public class ApplicationInstance3Test {
         ai.setAccount("geo02");
         File ins = new File(tmp.getRoot(), "applins.d/applins.xml");
         ai.writeApplIns(ins.getPath());
+        assertFalse(ApplDescImpl2Test.isOpen(ins.getPath()));
         assertTrue(ai.getApplInsString().contains("<directiveValue>geo02</directiveValue>"));
 
         ApplInstanceImpl back = client();
@@ -81,5 +83,12 @@ public class ApplicationInstance3Test {
         assertFalse(back.getJobBeginEmail());
         assertTrue(back.getJobEndEmail());
         assertFalse(back.getJobAbortEmail());
+    }
+
+    @Test(expected = RemoteException.class)
+    public void failedWriteIsReported() throws Exception {
+        ApplInstanceImpl ai = client();
+        ai.createApplicationInstance("disloc");
+        ai.writeApplIns(new File(tmp.newFile("plain"), "applins.xml").getPath());
     }
 }

@@ -48,9 +48,10 @@ public class ApplDescImpl3 implements ApplDescInterface {
     private QueueDesc[] qd;
 
   /**
-   * Loads the description from the file. It never throws: a missing file gets a fresh empty
-   * description written in its place, and an unreadable or invalid file is first renamed aside,
-   * then replaced by an empty one. Either way appldesc is non-null when this returns.
+   * Loads the description from the file. A missing file gets a fresh empty description written in
+   * its place, and an unreadable or invalid file is first renamed aside, then replaced by an empty
+   * one; it throws only when that empty one cannot be written. Either way appldesc is non-null
+   * afterwards.
    */
   public void readApplDesc(String xmlFileName){
     try{
@@ -100,15 +101,17 @@ public class ApplDescImpl3 implements ApplDescInterface {
 
   /**
    * Validation runs before marshalling, so an invalid model gets logged and no write happens. Any
-   * failure is only logged and never passed to the caller.
+   * failure is logged and passed to the caller as a RuntimeException.
    */
   public void writeApplDesc(String xmlFileName){
     try{
       appldesc.validate();
-      appldesc.marshal(new FileWriter(xmlFileName));
+      try(FileWriter fw = new FileWriter(xmlFileName)){
+        appldesc.marshal(fw);
+      }
     }catch(Exception ioe){
       logger.error("Write appldesc error: " + ioe);
-      ioe.printStackTrace();
+      throw new RuntimeException(ioe);
     }
   }
 

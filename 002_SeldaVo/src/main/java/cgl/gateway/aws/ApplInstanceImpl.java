@@ -166,7 +166,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
     
     /**
      * Validation runs before any directory is created, so an invalid instance leaves the file
-     * system untouched. All errors are printed, not thrown.
+     * system untouched. Every error reaches the caller as a RuntimeException.
      */
     public void writeApplIns(String xmlFileName) {
        
@@ -177,10 +177,12 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
             if (parent != null) {
                 parent.mkdirs();
             }
-            applins.marshal(new FileWriter(xmlFileName));
+            try (FileWriter fw = new FileWriter(xmlFileName)) {
+                applins.marshal(fw);
+            }
            
     } catch (Exception ex) {
-        ex.printStackTrace();
+        throw new RuntimeException(ex);
     }
    }
     

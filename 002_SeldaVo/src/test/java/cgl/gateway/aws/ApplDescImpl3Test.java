@@ -2,10 +2,12 @@ package cgl.gateway.aws;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.rmi.RemoteException;
 
 import org.apache.axis.client.Stub;
 import org.junit.AfterClass;
@@ -16,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 
 import DalroRix.aws3.ApplDescImpl3;
 import DalroRix.aws3.ApplDescImpl3ServiceLocator;
+import SeldaVo.ApplDescImpl2Test;
 import SeldaVo.GCWSServer;
 
 /** The ApplicationDescriptor3 service through its DalroRix.aws3 client. */
@@ -90,6 +93,7 @@ public class ApplDescImpl3Test {
         a.removeExecService("disloc", "post");
         a.removeApplication("old");
         a.writeApplDesc(path);
+        assertFalse(ApplDescImpl2Test.isOpen(path));
 
         ApplDescImpl3 b = client();
         b.readApplDesc(path);
@@ -103,6 +107,13 @@ public class ApplDescImpl3Test {
 
         b.removeApplHost("disloc", "grid1");
         assertEquals(0, b.getHostListNames("disloc").length);
+    }
+
+    @Test(expected = RemoteException.class)
+    public void failedWriteIsReported() throws Exception {
+        ApplDescImpl3 a = client();
+        a.readApplDesc(new File(tmp.getRoot(), "appl.xml").getPath());
+        a.writeApplDesc(new File(tmp.getRoot(), "nosuch/appl.xml").getPath());
     }
 
     @Test

@@ -3,6 +3,7 @@ package cgl.gateway.aws;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileReader;
@@ -13,6 +14,7 @@ import org.junit.rules.TemporaryFolder;
 
 import org.dalsalio.aiis2.ApplInstance;
 import org.dalsalio.aiis2.HostInstance;
+import SeldaVo.ApplDescImpl2Test;
 
 /** A v3 application instance built, written and read back with ApplInstanceImpl. */
 public class ApplInstanceImplTest {
@@ -33,6 +35,7 @@ public class ApplInstanceImplTest {
         ins.setWalltime("-l walltime=", "02:00:00");
         String path = new File(tmp.getRoot(), "ins/disloc.xml").getPath();
         ins.writeApplIns(path);
+        assertFalse(ApplDescImpl2Test.isOpen(path));
 
         ApplInstanceImpl back = new ApplInstanceImpl();
         back.readApplIns(path);
@@ -66,7 +69,11 @@ public class ApplInstanceImplTest {
         ApplInstanceImpl ins = new ApplInstanceImpl();
         ins.createServiceInstance("run", "runs disloc", "disloc.wsdl");
         ins.createApplicationInstance(null);
-        ins.writeApplIns(new File(tmp.getRoot(), "ins/none.xml").getPath());
+        try {
+            ins.writeApplIns(new File(tmp.getRoot(), "ins/none.xml").getPath());
+            fail("an invalid instance was taken as written");
+        } catch (RuntimeException expected) {
+        }
         assertFalse(new File(tmp.getRoot(), "ins").exists());
     }
 }
