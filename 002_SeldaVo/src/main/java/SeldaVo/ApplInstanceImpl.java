@@ -148,12 +148,12 @@ public class ApplInstanceImpl implements ApplInstanceInterface
 		hostins.setExecPath(execPath);
 
 		// A QueueBindingInstance must not be null. If no queue exists yet, a queue with every
-		// field set to "NULL" is created and bound.
+		// option set to "NULL" and no e-mail address is created and bound.
 		qbi = new QueueBindingInstance();
 		if(queueins == null)
 		{
 			//forced our default handling
-			createQueueInstance(NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING);
+			createQueueInstance(NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,null,null,null);
 		}
 		// When queueins already exists, the new host binds that same object, so a queue created
 		// earlier is kept.

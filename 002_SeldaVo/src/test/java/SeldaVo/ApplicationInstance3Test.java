@@ -85,6 +85,15 @@ public class ApplicationInstance3Test {
         assertFalse(back.getJobAbortEmail());
     }
 
+    @Test
+    public void defaultQueueHasNoEmail() throws Exception {
+        ApplInstanceImpl ai = client();
+        ai.createApplicationInstance("disloc");
+        assertFalse(ai.getJobBeginEmail());
+        assertFalse(ai.getJobEndEmail());
+        assertFalse(ai.getJobAbortEmail());
+    }
+
     @Test(expected = RemoteException.class)
     public void failedWriteIsReported() throws Exception {
         ApplInstanceImpl ai = client();

@@ -105,7 +105,8 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
     
     
     /**
-     * A default queue instance with all-placeholder values is created only when none exists yet.
+     * A default queue instance with all-placeholder values and no e-mail address is created only
+     * when none exists yet.
      * The binding refers to the same queueins object, so later queue setters also change what this
      * host carries. Each call replaces the current host.
      */
@@ -121,7 +122,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
          hostins.setExecPath(execPath);
          qbi = new QueueBindingInstance();
          if(queueins == null) {
-             createQueueInstance(NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING);
+             createQueueInstance(NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,null,null,null);
          }
          qbi.setQueueDescIns(queueins);
          hostins.setQueueBindingInstance(qbi);

@@ -76,4 +76,14 @@ public class ApplInstanceImplTest {
         }
         assertFalse(new File(tmp.getRoot(), "ins").exists());
     }
+
+    @Test
+    public void defaultQueueHasNoEmail() throws Exception {
+        ApplInstanceImpl ins = new ApplInstanceImpl();
+        ins.createApplicationInstance("disloc");
+        ins.createHostInstance("grid1", "10.0.0.1", "/tmp/work", "PBS", "/usr/bin/qsub", "/bin/disloc");
+        assertFalse(ins.getJobBeginEmail());
+        assertFalse(ins.getJobEndEmail());
+        assertFalse(ins.getJobAbortEmail());
+    }
 }
