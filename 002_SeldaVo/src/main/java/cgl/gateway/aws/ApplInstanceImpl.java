@@ -105,7 +105,8 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
     
     
     /**
-     * A default queue instance with all-placeholder values is created only when none exists yet.
+     * A default queue instance with all-placeholder values and no e-mail address is created only
+     * when none exists yet.
      * The binding refers to the same queueins object, so later queue setters also change what this
      * host carries. Each call replaces the current host.
      */
@@ -121,7 +122,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
          hostins.setExecPath(execPath);
          qbi = new QueueBindingInstance();
          if(queueins == null) {
-             createQueueInstance(NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING);
+             createQueueInstance(NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,NULLSTRING,null,null,null);
          }
          qbi.setQueueDescIns(queueins);
          hostins.setQueueBindingInstance(qbi);
@@ -166,7 +167,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
     
     /**
      * Validation runs before any directory is created, so an invalid instance leaves the file
-     * system untouched. All errors are printed, not thrown.
+     * system untouched. Every error reaches the caller as a RuntimeException.
      */
     public void writeApplIns(String xmlFileName) {
        
@@ -177,10 +178,12 @@ public class ApplInstanceImpl implements ApplInstanceInterface {
             if (parent != null) {
                 parent.mkdirs();
             }
-            applins.marshal(new FileWriter(xmlFileName));
+            try (FileWriter fw = new FileWriter(xmlFileName)) {
+                applins.marshal(fw);
+            }
            
     } catch (Exception ex) {
-        ex.printStackTrace();
+        throw new RuntimeException(ex);
     }
    }
     
