@@ -4,8 +4,11 @@ import com.oreilly.servlet.MultipartRequest;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -104,18 +107,17 @@ public class FileBrowserBeanRsh {
   }//end getFileType
 
   public void downloadFile(HttpServletResponse response,String dirPath, String dlFile, String userName,String krb5cc,String transport){
-    String tmpfilename = "/tmp/temp";
+    String tmpfilename = "/tmp/temp"+java.util.UUID.randomUUID();
       
-    String cpcommand = "cp "+dirPath+java.io.File.separator+dlFile+" "+tmpfilename;
-    String[] resp = exec.execRemoteCommandEnv(hostname, userName, cpcommand, transport, krb5cc); 
+    String cpcommand = "cp "+quote(dirPath+java.io.File.separator+dlFile)+" "+tmpfilename;
+    String[] resp = execRemoteCommandEnv(hostname, userName, cpcommand, transport, krb5cc); 
 
-    resp = exec.execRemoteCommandEnv(hostname, userName, "chmod 777 "+tmpfilename, transport, krb5cc); 
+    resp = execRemoteCommandEnv(hostname, userName, "chmod 600 "+tmpfilename, transport, krb5cc); 
     
     int bufferSize = 4096;
     byte [] buffer          = new byte[bufferSize];
     int icount = 0;
-    try{
-      BufferedInputStream inbuf = new BufferedInputStream (new FileInputStream(tmpfilename));
+    try(BufferedInputStream inbuf = new BufferedInputStream (new FileInputStream(tmpfilename))){
       response.setContentType("application/octet-stream");
       response.setHeader("Content-Disposition","filename="+dlFile);
       BufferedOutputStream outbuf = new BufferedOutputStream(response.getOutputStream());
@@ -141,21 +143,23 @@ public class FileBrowserBeanRsh {
     catch(Exception ex){
       ex.printStackTrace();
     }
-    resp = exec.execRemoteCommandEnv(hostname, userName, "rm "+tmpfilename, transport, krb5cc); 
+    resp = execRemoteCommandEnv(hostname, userName, "rm "+tmpfilename, transport, krb5cc); 
   }//end downloadfile()
 
 
 
 
-  public void uploadFile(HttpServletRequest request,String cwd, String homeDir, String userName,String krb5cc,String transport){
+  // Returns false when the upload could not be read or a move failed
+  public boolean uploadFile(HttpServletRequest request,String cwd, String homeDir, String userName,String krb5cc,String transport){
     String pname   = null;
     String pvalue  = null;
     String name = null;
     String filename = null;
     String type = null;
+    boolean done = true;
 
     try {
-      String tmploc= request.getRealPath("/");
+      String tmploc= Files.createTempDirectory("upload").toString();
       System.out.println("File Location: "+tmploc);
       MultipartRequest multi = new MultipartRequest(request,tmploc,1073741824);
       Enumeration files = multi.getFileNames();
@@ -166,28 +170,29 @@ public class FileBrowserBeanRsh {
           type = multi.getContentType(name);
           File f = multi.getFile(name);
           
-          String localcommand1 = "mv "+f.toString()+" /tmp/";
-          exec.execLocalCommand(localcommand1);
-          System.out.println(localcommand1);
+          String[] localcommand1 = {"mv", f.toString(), "/tmp/"};
+          done &= execCommand(localcommand1, null)[1].equals("");
+          System.out.println(String.join(" ", localcommand1));
 
-          String localcommand2 = "chown "+userName+" "+"/tmp/"+f.getName();
-          System.out.println(localcommand2);
-          exec.execLocalCommand(localcommand2);
+          String[] localcommand2 = {"chown", userName, "/tmp/"+f.getName()};
+          System.out.println(String.join(" ", localcommand2));
+          done &= execCommand(localcommand2, null)[1].equals("");
 
-          String command1 = "mv /tmp/"+f.getName()+" "+cwd;
-          exec.execRemoteCommandEnv(hostname,userName,command1,transport,krb5cc);
+          String command1 = "mv "+quote("/tmp/"+f.getName())+" "+quote(cwd);
+          done &= execRemoteCommandEnv(hostname,userName,command1,transport,krb5cc)[1].equals("");
         }
       }
-      
+      new File(tmploc).delete();
     } catch(Exception ex) {
       ex.printStackTrace();
+      done = false;
     }
-   
+    return done;
   }//end upload
 
   public Vector[] getFileTableArray(String realPathString,String userName,String krb5cc,String flag,String transport){
     System.out.println("Flag is "+flag);
-    String[] resp = exec.execRemoteCommandEnv(hostname, userName, "ls "+flag+" "+realPathString, transport, krb5cc);
+    String[] resp = execRemoteCommandEnv(hostname, userName, "ls "+quote(flag)+" "+quote(realPathString), transport, krb5cc);
     Vector[] fileTable;
     fileTable = new Vector[5];
     fileTable[0] = new Vector();
@@ -230,7 +235,8 @@ public class FileBrowserBeanRsh {
       String month = st1.nextToken();
       String day = st1.nextToken();
       String time = st1.nextToken();
-      name = st1.nextToken();
+      name = st1.nextToken("").substring(1);
+      if(totest.startsWith("l")) name = name.substring(0, name.indexOf(" -> "));
       lastmod = month+" "+day+" "+time;
       fileTable[0].add(name);
       //determine if dir or file
@@ -255,7 +261,7 @@ public class FileBrowserBeanRsh {
 
   public Vector getSubDirListing(String realPathString,String userName,String krb5cc,String flag,String transport){
     System.out.println("Flag is "+flag);
-    String[] resp = exec.execRemoteCommandEnv(hostname, userName, "ls "+flag+" "+realPathString, transport, krb5cc);
+    String[] resp = execRemoteCommandEnv(hostname, userName, "ls "+quote(flag)+" "+quote(realPathString), transport, krb5cc);
     Vector fileTable;
     fileTable = new Vector();
     System.out.println(resp[0]);
@@ -288,7 +294,8 @@ public class FileBrowserBeanRsh {
       String month = st1.nextToken();
       String day = st1.nextToken();
       String time = st1.nextToken();
-      name = st1.nextToken();
+      name = st1.nextToken("").substring(1);
+      if(totest.startsWith("l")) name = name.substring(0, name.indexOf(" -> "));
       lastmod = month+" "+day+" "+time;
       if(!totest.startsWith("d")){
         fileTable.add(name);
@@ -351,6 +358,39 @@ public class FileBrowserBeanRsh {
     }
       
     return (fileTable);
+  }
+
+  // Quotes a value for the remote shell
+  private String quote(String value){
+    return "'"+value.replace("'", "'\\''")+"'";
+  }
+
+  // Runs the command on host through carrier (rsh or ssh) as ExecutionBean does, but from an argument list:
+  // the remote shell alone reads command, whose values the caller quotes
+  private String[] execRemoteCommandEnv(String host, String user, String command, String carrier, String envp){
+    return execCommand(new String[]{carrier, "-l", user, host, command}, new String[]{envp});
+  }
+
+  // Returns the stdout and stderr of the command; a command that cannot be run gives its error as stderr
+  private String[] execCommand(String[] command, String[] envp){
+    exec.logger.logwrite("execCommand -- command: "+String.join(" ", command));
+    String[] retstring = {"", ""};
+    try {
+      Process p = Runtime.getRuntime().exec(command, envp);
+      BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+      BufferedReader err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      String s;
+      while((s = in.readLine()) != null) retstring[0] += s+"\n";
+      in.close();
+      while((s = err.readLine()) != null) retstring[1] += s+"\n";
+      err.close();
+      p.waitFor();
+    } catch (Exception ex) {
+      ex.printStackTrace();
+      retstring[1] += ex+"\n";
+    }
+    if(!retstring[1].trim().equals("")) exec.logger.errorwrite(retstring[1]);
+    return retstring;
   }
   
 }//end fileBrowserBeanRsh
