@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -90,6 +91,11 @@ public class FileServiceTest {
         assertArrayEquals(bytes(local), bytes(remote));
         fs.downloadFile(remote.getPath(), back.getPath());
         assertArrayEquals(bytes(local), bytes(back));
+        try {
+            fs.downloadFile(remote.getPath(), new File(tmp.getRoot(), "none/back.bin").getPath());
+            fail("a download into a missing folder returned normally");
+        } catch (java.io.FileNotFoundException expected) {
+        }
     }
 
     @Test
@@ -121,9 +127,12 @@ public class FileServiceTest {
         File remote = binaryFile("stream.bin");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Map headers = new HashMap();
-        client().getDownloadStream(FakeHttp.response(out, headers), remote.getPath(),
-                new File(tmp.getRoot(), "tmp.bin").getPath());
+        File tmpFile = new File(tmp.getRoot(), "tmp.bin");
+        client().getDownloadStream(FakeHttp.response(out, headers), remote.getPath(), tmpFile.getPath());
         assertArrayEquals(bytes(remote), out.toByteArray());
         assertEquals("filename=stream.bin", headers.get("Content-Disposition"));
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalPath().equals(tmpFile.getCanonicalPath()));
+        }
     }
 }

@@ -65,12 +65,10 @@ public class FSClientStub {
 	    filename = remotefile.substring(lastslash+1);
 	}
 	// Create an input stream from local temp file
-	BufferedInputStream inbuf;
 	int bsize = 4096;
 	byte[] buffer = new byte[bsize];
 	int icount=0;
-	try {
-	    inbuf = new BufferedInputStream(new FileInputStream(tmpfile)); 
+	try (BufferedInputStream inbuf = new BufferedInputStream(new FileInputStream(tmpfile))) {
 	    resp.setContentType("application/octet-stream");
 	    resp.setHeader("Content-Disposition",
 			   "filename=" + filename);
@@ -143,15 +141,17 @@ public class FSClientStub {
 		throw new org.apache.axis.AxisFault("","Could not get the file name.", (String)null, null);
 	    } else {	
 		FileOutputStream fos;
-		// Open and write errors are printed, not thrown, so the method returns normally.
+		// Open and write errors are printed, then thrown.
 		try{
 		    fos = new FileOutputStream(localfile);
 		    rdh.writeTo( fos );
 		    fos.close();
 		} catch (FileNotFoundException ee) {
 		    System.out.println("File NOT fould: " + ee);
+		    throw ee;
 		} catch (IOException eee) { 
 		    System.out.println("IOException: " + eee); 
+		    throw eee;
 		}
 	    }
 	} else {
