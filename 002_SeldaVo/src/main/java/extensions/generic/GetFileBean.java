@@ -52,8 +52,10 @@ public class GetFileBean{
 		catch(Exception ex){
 			System.err.println("Can't open file for writing");
 			ex.printStackTrace();
-			out.flush();
-			out.close();
+			if(out!=null){
+				out.flush();
+				out.close();
+			}
 		}
 	}
 

@@ -20,7 +20,7 @@ public class LoggerBean{
 			System.err.println("You must provide a file name, not directory");
 			System.err.println("Logging defaults to /tmp/gateway_log");
 		}
-		else if(!tmp.canWrite()){
+		else if(tmp.exists() && !tmp.canWrite()){
 			System.err.println("You do not have permission to write to that file");
 			System.err.println("Logging defaults to /tmp/gateway_log");
 		}

@@ -28,6 +28,7 @@ public class PortalBeansTest {
     public void getFileBeanWritesAndReadsUnderItsRoot() throws Exception {
         GetFileBean bean = new GetFileBean();
         bean.setRootDir(tmp.getRoot().getPath() + "/");
+        bean.stringToFile("echo hi\n", "none/job.sh");   // a missing folder: the error is printed, not thrown
         bean.stringToFile("#!/bin/sh\n  echo hi  \n", "job.sh");
         assertEquals("#!/bin/sh\n  echo hi  \n", read(new File(tmp.getRoot(), "job.sh")));
         assertEquals(" #!/bin/sh\necho hi\n", bean.fileToString("job.sh"));
@@ -44,6 +45,10 @@ public class PortalBeansTest {
         assertTrue(text, text.startsWith("========================================\nGateway Server Logging Started\n"));
         assertTrue(text, text.contains(": job started\n"));
         assertTrue(text, text.contains(": ERROR: job failed\n"));
+        File fresh = new File(tmp.getRoot(), "fresh.log");
+        logger.setLogFile(fresh.getPath());
+        logger.logwrite("job ended");
+        assertTrue(read(fresh).contains(": job ended\n"));
     }
 
     @Test
