@@ -21,12 +21,11 @@ public class NBPublisher {
 
   public void initializeNB() throws Exception {
         Properties props = new Properties();
+        try (java.io.InputStream in = NBPublisher.class.getResourceAsStream("nbpublisher.properties")) {
+                props.load(in);   // the accounts and keystore passwords
+        }
         props.put("truststore","D:/Deliverables/SSLTunnel/keys/truststore");
         props.put("keystore","D:/Deliverables/SSLTunnel/keys/keystore");
-        props.put("truststorePassword", "<truststore-password>");
-        props.put("keystorePassword", "<keystore-password>");
-        props.put("username", "test1");
-        props.put("password", "<password>");
         props.put("https.proxyHost", "proxy.example");
         props.put("https.proxyPort", "8080");
         props.put("secure", "true");
@@ -43,7 +42,7 @@ public class NBPublisher {
         GesJmsInitializer ini = new GesJmsInitializer(props,"tcp");
         TopicConnectionFactory conFactory = ini.lookup();
 
-        connection = conFactory.createTopicConnection("guest", "<password>");
+        connection = conFactory.createTopicConnection(props.getProperty("connectionUser"), props.getProperty("connectionPassword"));
         pubSession = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
         String topicString = "jms.pbs.mailReciever";
 
