@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +19,7 @@ import org.apache.axis.client.Stub;
 import org.apache.axis.message.SOAPEnvelope;
 import org.apache.axis.transport.http.HTTPConstants;
 import org.apache.kerby.kerberos.kerb.server.SimpleKdcServer;
+import org.dalsalio.samla.AssertionSpecifier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -88,6 +90,17 @@ public class KerberosTest {
             String script = SamlGatewayTest.send(bs, SamlGatewayTest.envelope(krb, krb.assertionGenerator(lp.getUserName())));
             assertTrue(script, script.startsWith("#! /bin/csh \n"));
             assertTrue(script, script.contains("cd /tmp\nqsub /bin/hostname -f\n"));
+
+            for (int i = 0; i < 2; i++) {
+                AssertionSpecifier spec = AssertionSpecifier.unmarshal(new StringReader(krb.assertionGenerator(lp.getUserName())));
+                SamlGatewayTest.incomplete(spec.getAssertion(), i == 0);
+                try {
+                    SamlGatewayTest.send(bs, SamlGatewayTest.envelope(krb, SamlGatewayTest.marshal(spec)));
+                    fail("accepted case " + i);
+                } catch (AxisFault expected) {
+                    assertTrue(expected.getFaultString(), expected.getFaultString().contains("not valid"));
+                }
+            }
 
             // a body that the user's context did not wrap
             String plain = "";

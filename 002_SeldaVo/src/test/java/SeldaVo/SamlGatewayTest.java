@@ -76,6 +76,15 @@ public class SamlGatewayTest {
         return w.toString();
     }
 
+    /** Drops the assertion's conditions, or else its authorization decision statement. */
+    static void incomplete(Assertion a, boolean conditions) {
+        if (conditions) {
+            a.setConditions(null);
+        } else {
+            a.getAssertionTypeChoice(0).removeAssertionTypeChoiceItem(1);
+        }
+    }
+
     @Test
     public void securedBatchGenGivesPBSScript() throws Exception {
         secureSession s = loginFactory.makeChild(null, null);
@@ -87,10 +96,10 @@ public class SamlGatewayTest {
     }
 
     @Test
-    public void expiredForeignOrMisaddressedAssertionIsRefused() throws Exception {
+    public void expiredForeignMisaddressedOrIncompleteAssertionIsRefused() throws Exception {
         secureSession s = loginFactory.makeChild(null, null);
         BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("gateway/Batchscript"));
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 5; i++) {
             AssertionSpecifier spec = AssertionSpecifier.unmarshal(new StringReader(s.assertionGenerator("alice")));
             Assertion a = spec.getAssertion();
             if (i == 0) {
@@ -98,9 +107,11 @@ public class SamlGatewayTest {
                 a.getConditions().setNotOnOrAfter(new Date(System.currentTimeMillis() - 60000));
             } else if (i == 1) {
                 a.setIssuer("Another Portal");
-            } else {
+            } else if (i == 2) {
                 a.getConditions().getConditionsTypeItem(0).getAudienceRestrictionCondition()
                         .setAudience(new String[] {"http://www.other.example/agreement.xml"});
+            } else {
+                incomplete(a, i == 3);
             }
             try {
                 send(bs, envelope(s, marshal(spec)));

@@ -223,6 +223,9 @@ public class samlKrbProcess extends checkSecurity {
     }
 
     Conditions conditions = ass.getConditions();
+    if(conditions == null) {
+       return false;
+    }
 
     Date notbefore = conditions.getNotBefore();
     Date notonorafter = conditions.getNotOnOrAfter();
@@ -303,6 +306,9 @@ public class samlKrbProcess extends checkSecurity {
           ads=(AuthorizationDecisionStatement) ht.get(keyint);
           break;
        }
+    }
+    if(ads == null) {
+       return ReturnVal;
     }
     String Resource = ads.getResource();
     if(Resource.compareTo("AccessLevel") == 0)  //Authorization Decision Statement

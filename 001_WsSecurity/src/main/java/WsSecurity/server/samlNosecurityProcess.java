@@ -131,6 +131,9 @@ public class samlNosecurityProcess extends checkSecurity {
     }
 
     Conditions conditions = ass.getConditions();
+    if(conditions == null) {
+       return false;
+    }
 
     Date notbefore = conditions.getNotBefore();
     Date notonorafter = conditions.getNotOnOrAfter();
@@ -211,6 +214,9 @@ public class samlNosecurityProcess extends checkSecurity {
           ads=(AuthorizationDecisionStatement) ht.get(keyint);
           break;
        }
+    }
+    if(ads == null) {
+       return ReturnVal;
     }
     String Resource = ads.getResource();
     if(Resource.compareTo("AccessLevel") == 0)  //Authorization Decision Statement
