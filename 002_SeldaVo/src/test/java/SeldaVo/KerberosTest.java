@@ -83,7 +83,8 @@ public class KerberosTest {
             ((Stub) bs).setMaintainSession(true);
             bs.SOAPMessage(new SOAPEnvelope().toString());
             String cookie = (String) ((Stub) bs)._getCall().getMessageContext().getProperty(HTTPConstants.HEADER_COOKIE);
-            assertTrue(gcws.session(cookie.substring(cookie.indexOf('=') + 1)).getAttribute("KServer") instanceof KServer);
+            KServer server = (KServer) gcws.session(cookie.substring(cookie.indexOf('=') + 1)).getAttribute("KServer");
+            assertFalse(server.isEstablished());
 
             secureSession krb = loginFactory.makeChild("Kerberos", lp.getKrb5ccname());
             krb.initContext();

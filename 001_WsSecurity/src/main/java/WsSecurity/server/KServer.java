@@ -44,7 +44,7 @@ public class KServer {
         this.gsscontext = gsscontext;
     }
     public boolean isEstablished(){
-        return gsscontext.isEstablished();
+        return gsscontext != null && gsscontext.isEstablished();
     }
     public String unwrap(byte[] messageBytes){
 
