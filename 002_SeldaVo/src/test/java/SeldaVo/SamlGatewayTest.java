@@ -135,6 +135,11 @@ public class SamlGatewayTest {
         assertFalse(lp.validateRequest(FakeHttp.request(new HashMap(), "127.0.0.1",
                 new Cookie[] {new Cookie("authData", "00+11+")}, null)));
         assertFalse(lp.validateRequest(FakeHttp.request(new HashMap(), "192.0.2.7", new Cookie[] {auth}, null)));
+        // another login with the same password gets another cookie
+        List again = new ArrayList();
+        new LoginProcess().setUpLoginNosecurity(FakeHttp.request("UserName", "alice", "Password", "secret"),
+                FakeHttp.response(again));
+        assertFalse(auth.getValue().equals(((Cookie) again.get(0)).getValue()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
@@ -93,12 +94,15 @@ public class LoginProcess
    String password = (String) request.getParameter("Password");
    String userIdentity = principal+"@"+password;
    byte[] barray = userIdentity.getBytes();
-   /*digest user@password as the cookie value*/
+   /*digest a random salt and user@password as the cookie value*/
    MessageDigest md = null;
    try
    {
-    md = MessageDigest.getInstance("MD5");
+    md = MessageDigest.getInstance("SHA-256");
     md.reset();
+    byte[] salt = new byte[16];
+    new SecureRandom().nextBytes(salt);
+    md.update(salt);
     md.update(barray);
    }catch (Exception ex){ex.printStackTrace();}
     
