@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,18 @@ public class KerberosTest {
         assertTrue(lp.validateRequest(FakeHttp.request(new java.util.HashMap(), "127.0.0.1", new Cookie[] {auth}, null)));
         assertTrue(lp.deleteCredentials());
         assertFalse(new File("/tmp/krb5cc_alice").exists());
+    }
+
+    @Test
+    public void loginCommandGetsThePasswordOnStandardInput() throws Exception {
+        File script = new File("target/login-args");
+        FileWriter w = new FileWriter(script);
+        w.write("#!/bin/sh\n[ \"$*\" = alice ] && read p && [ \"$p\" = alice-password ] || echo \"$*\" >&2\n");
+        w.close();
+        script.setExecutable(true);
+        LoginProcess lp = new LoginProcess();
+        lp.setBatchPath(script.getAbsolutePath());
+        assertTrue(lp.runLogin(FakeHttp.request("UserName", "alice", "Password", "alice-password")));
     }
 
     @Test

@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
@@ -171,10 +172,9 @@ public class LoginProcess
    this.principal = (String) request.getParameter("UserName");
    String password = (String) request.getParameter("Password");
    String pin = (String) request.getParameter("Passcode");
-   String command []= new String [3];
+   String command []= new String [2];
    command[0] = this.batchPath;
-   command[1] = password;
-   command[2] = this.principal;
+   command[1] = this.principal;
 
    if(this.principal == null || !isPlainFileName(this.principal))
    {
@@ -185,14 +185,14 @@ public class LoginProcess
    try
    {
 	 this.credfile = new File("/tmp/krb5cc_"+this.principal);
-     check = this.runCommand(command);
+     check = this.runCommand(command, password);
      System.out.println("Flag status: "+check);
      
     }catch (Exception ex){ex.printStackTrace();}
     return check;
    }
 
-   public boolean runCommand(String command [])
+   public boolean runCommand(String command [], String input)
    {
 	boolean success = true;
 	Runtime rt = Runtime.getRuntime();
@@ -204,6 +204,10 @@ public class LoginProcess
 	try
 	{
 	 Process p = rt.exec(command);
+	 OutputStream to = p.getOutputStream();
+	 if(input != null)
+	  to.write((input+"\n").getBytes());
+	 to.close();
 	 BufferedReader in = new BufferedReader(
 	 new InputStreamReader(p.getInputStream()));
 	 BufferedReader err = new BufferedReader(
