@@ -74,6 +74,9 @@ public class KerberosTest {
         assertTrue(lp.validateRequest(FakeHttp.request(new java.util.HashMap(), "127.0.0.1", new Cookie[] {auth}, null)));
         assertTrue(lp.deleteCredentials());
         assertFalse(new File("/tmp/krb5cc_alice").exists());
+        // logout without asking for the ticket cache's path
+        assertTrue(login("alice-password", cookies).deleteCredentials());
+        assertFalse(new File("/tmp/krb5cc_alice").exists());
     }
 
     @Test

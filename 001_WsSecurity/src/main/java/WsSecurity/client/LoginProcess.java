@@ -80,6 +80,7 @@ public class LoginProcess
     remoteAddress =  request.getRemoteAddr();
     authCookie = setUpCookie(authCookie);
     response.addCookie(authCookie);
+    credFile = credfile.getPath();
     System.out.println(this.getUserName()+ " logged in");
    }
   }else
