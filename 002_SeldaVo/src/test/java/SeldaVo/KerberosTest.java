@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +20,7 @@ import org.apache.axis.client.Stub;
 import org.apache.axis.message.SOAPEnvelope;
 import org.apache.axis.transport.http.HTTPConstants;
 import org.apache.kerby.kerberos.kerb.server.SimpleKdcServer;
+import org.dalsalio.samla.AssertionSpecifier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +74,21 @@ public class KerberosTest {
         assertTrue(lp.validateRequest(FakeHttp.request(new java.util.HashMap(), "127.0.0.1", new Cookie[] {auth}, null)));
         assertTrue(lp.deleteCredentials());
         assertFalse(new File("/tmp/krb5cc_alice").exists());
+        // logout without asking for the ticket cache's path
+        assertTrue(login("alice-password", cookies).deleteCredentials());
+        assertFalse(new File("/tmp/krb5cc_alice").exists());
+    }
+
+    @Test
+    public void loginCommandGetsThePasswordOnStandardInput() throws Exception {
+        File script = new File("target/login-args");
+        FileWriter w = new FileWriter(script);
+        w.write("#!/bin/sh\n[ \"$*\" = alice ] && read p && [ \"$p\" = alice-password ] || echo \"$*\" >&2\n");
+        w.close();
+        script.setExecutable(true);
+        LoginProcess lp = new LoginProcess();
+        lp.setBatchPath(script.getAbsolutePath());
+        assertTrue(lp.runLogin(FakeHttp.request("UserName", "alice", "Password", "alice-password")));
     }
 
     @Test
@@ -81,13 +99,25 @@ public class KerberosTest {
             ((Stub) bs).setMaintainSession(true);
             bs.SOAPMessage(new SOAPEnvelope().toString());
             String cookie = (String) ((Stub) bs)._getCall().getMessageContext().getProperty(HTTPConstants.HEADER_COOKIE);
-            assertTrue(gcws.session(cookie.substring(cookie.indexOf('=') + 1)).getAttribute("KServer") instanceof KServer);
+            KServer server = (KServer) gcws.session(cookie.substring(cookie.indexOf('=') + 1)).getAttribute("KServer");
+            assertFalse(server.isEstablished());
 
             secureSession krb = loginFactory.makeChild("Kerberos", lp.getKrb5ccname());
             krb.initContext();
             String script = SamlGatewayTest.send(bs, SamlGatewayTest.envelope(krb, krb.assertionGenerator(lp.getUserName())));
             assertTrue(script, script.startsWith("#! /bin/csh \n"));
             assertTrue(script, script.contains("cd /tmp\nqsub /bin/hostname -f\n"));
+
+            for (int i = 0; i < 2; i++) {
+                AssertionSpecifier spec = AssertionSpecifier.unmarshal(new StringReader(krb.assertionGenerator(lp.getUserName())));
+                SamlGatewayTest.incomplete(spec.getAssertion(), i == 0);
+                try {
+                    SamlGatewayTest.send(bs, SamlGatewayTest.envelope(krb, SamlGatewayTest.marshal(spec)));
+                    fail("accepted case " + i);
+                } catch (AxisFault expected) {
+                    assertTrue(expected.getFaultString(), expected.getFaultString().contains("not valid"));
+                }
+            }
 
             // a body that the user's context did not wrap
             String plain = "";

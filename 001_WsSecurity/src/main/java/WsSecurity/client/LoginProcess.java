@@ -4,9 +4,11 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
@@ -78,6 +80,7 @@ public class LoginProcess
     remoteAddress =  request.getRemoteAddr();
     authCookie = setUpCookie(authCookie);
     response.addCookie(authCookie);
+    credFile = credfile.getPath();
     System.out.println(this.getUserName()+ " logged in");
    }
   }else
@@ -93,12 +96,15 @@ public class LoginProcess
    String password = (String) request.getParameter("Password");
    String userIdentity = principal+"@"+password;
    byte[] barray = userIdentity.getBytes();
-   /*digest user@password as the cookie value*/
+   /*digest a random salt and user@password as the cookie value*/
    MessageDigest md = null;
    try
    {
-    md = MessageDigest.getInstance("MD5");
+    md = MessageDigest.getInstance("SHA-256");
     md.reset();
+    byte[] salt = new byte[16];
+    new SecureRandom().nextBytes(salt);
+    md.update(salt);
     md.update(barray);
    }catch (Exception ex){ex.printStackTrace();}
     
@@ -167,10 +173,9 @@ public class LoginProcess
    this.principal = (String) request.getParameter("UserName");
    String password = (String) request.getParameter("Password");
    String pin = (String) request.getParameter("Passcode");
-   String command []= new String [3];
+   String command []= new String [2];
    command[0] = this.batchPath;
-   command[1] = password;
-   command[2] = this.principal;
+   command[1] = this.principal;
 
    if(this.principal == null || !isPlainFileName(this.principal))
    {
@@ -181,14 +186,14 @@ public class LoginProcess
    try
    {
 	 this.credfile = new File("/tmp/krb5cc_"+this.principal);
-     check = this.runCommand(command);
+     check = this.runCommand(command, password);
      System.out.println("Flag status: "+check);
      
     }catch (Exception ex){ex.printStackTrace();}
     return check;
    }
 
-   public boolean runCommand(String command [])
+   public boolean runCommand(String command [], String input)
    {
 	boolean success = true;
 	Runtime rt = Runtime.getRuntime();
@@ -200,6 +205,10 @@ public class LoginProcess
 	try
 	{
 	 Process p = rt.exec(command);
+	 OutputStream to = p.getOutputStream();
+	 if(input != null)
+	  to.write((input+"\n").getBytes());
+	 to.close();
 	 BufferedReader in = new BufferedReader(
 	 new InputStreamReader(p.getInputStream()));
 	 BufferedReader err = new BufferedReader(
