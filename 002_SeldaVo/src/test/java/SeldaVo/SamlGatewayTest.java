@@ -131,6 +131,9 @@ public class SamlGatewayTest {
         assertEquals("alice", lp.getUserName());
         Cookie auth = (Cookie) cookies.get(0);
         assertEquals("authData", auth.getName());
+        // HttpOnly (a Servlet 3.0 call: this module builds on 2.5); over plain http, not Secure
+        assertEquals(Boolean.TRUE, Cookie.class.getMethod("isHttpOnly").invoke(auth));
+        assertFalse(auth.getSecure());
         assertTrue(lp.validateRequest(FakeHttp.request(new HashMap(), "127.0.0.1", new Cookie[] {auth}, null)));
         assertFalse(lp.validateRequest(FakeHttp.request(new HashMap(), "127.0.0.1",
                 new Cookie[] {new Cookie("authData", "00+11+")}, null)));

@@ -78,7 +78,7 @@ public class LoginProcess
     digest = digestFile();
     digestString = createDigestString();
     remoteAddress =  request.getRemoteAddr();
-    authCookie = setUpCookie(authCookie);
+    authCookie = setUpCookie(authCookie, request.isSecure());
     response.addCookie(authCookie);
     credFile = credfile.getPath();
     System.out.println(this.getUserName()+ " logged in");
@@ -111,20 +111,21 @@ public class LoginProcess
     digest = md;
     digestString = createDigestString();
     remoteAddress =  request.getRemoteAddr();
-    authCookie = setUpCookie(authCookie);
+    authCookie = setUpCookie(authCookie, request.isSecure());
     response.addCookie(authCookie);
     System.out.println(this.getUserName()+ " logged in");   
   
   return response;
  }
  
- private Cookie setUpCookie(Cookie authCookie)
+ private Cookie setUpCookie(Cookie authCookie, boolean secure)
  {
   System.out.println("New cookie setup");
   int maxLife = 60*60*3; // 3 hours
   authCookie = new Cookie("authData",URLEncoder.encode(digestString ));
   authCookie.setPath("/");
-  authCookie.setSecure(false);
+  authCookie.setSecure(secure);
+  authCookie.setHttpOnly(true);
   return authCookie;
  } 
  
