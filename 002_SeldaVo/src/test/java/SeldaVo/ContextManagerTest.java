@@ -62,6 +62,7 @@ public class ContextManagerTest {
         assertArrayEquals(new String[] {"proj1", "proj2", "proj3"}, cm.listContext(""));
         assertArrayEquals(new String[] {"run1"}, cm.listContext("proj1"));
         assertArrayEquals(new String[] {"proj2", "proj3"}, cm.listContext("", 9, 1));
+        assertArrayEquals(new String[0], cm.listContext("", 5, 9));
         try {
             cm.addContext("none/run2");
             assertEquals("FS", storage); // the file store ignores the missing parent

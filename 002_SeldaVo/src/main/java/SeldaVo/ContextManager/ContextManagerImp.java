@@ -122,6 +122,9 @@ public class ContextManagerImp
            // end can't be > MAX
            if (end > MAX) end = MAX;
 
+           // nothing left between start and end
+           if (start > end) return new String[0];
+
            //build the new array
 
            int SIZE = end - start+1;
