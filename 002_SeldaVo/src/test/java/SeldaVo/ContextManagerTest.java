@@ -83,6 +83,9 @@ public class ContextManagerTest {
     @Test
     public void fileStore() throws Exception {
         contextsKeptAcrossSessions("FS");
+        String dir = tmp.newFolder().getPath();
+        session("FS", dir).setCurrentProperty("none", "code", "x"); // no such context: nothing is written
+        assertFalse(new File(dir, "joe/none").exists());
     }
 
     @Test

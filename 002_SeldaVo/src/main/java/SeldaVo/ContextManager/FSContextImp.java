@@ -105,7 +105,7 @@ public class FSContextImp extends ContextImp {
 	 */
 	public void setContextValue(String contexts, String name, String value) {
 		String childDir=descDir+"/"+contexts;
-		if (!isWithinContextDir(childDir)) {
+		if (!isWithinContextDir(childDir) || !findContext(contexts)) {
 			logger.info(contexts+" is NOT a valid context name !!!!!!!");
 			return;
 		}
