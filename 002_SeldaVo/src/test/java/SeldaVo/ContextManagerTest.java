@@ -9,7 +9,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.rmi.RemoteException;
 
 import org.apache.axis.client.Stub;
 import org.junit.AfterClass;
@@ -63,12 +62,7 @@ public class ContextManagerTest {
         assertArrayEquals(new String[] {"run1"}, cm.listContext("proj1"));
         assertArrayEquals(new String[] {"proj2", "proj3"}, cm.listContext("", 9, 1));
         assertArrayEquals(new String[0], cm.listContext("", 5, 9));
-        try {
-            cm.addContext("none/run2");
-            assertEquals("FS", storage); // the file store ignores the missing parent
-        } catch (RemoteException e) {
-            assertEquals("XMLDB", storage); // only the XML-database store faults on it
-        }
+        cm.addContext("none/run2"); // a missing parent: nothing is added
         assertArrayEquals(new String[] {"proj1", "proj2", "proj3"}, cm.listContext(""));
         cm.removeContext("proj2");
         assertArrayEquals(new String[] {"proj1", "proj3"}, cm.listContext(""));

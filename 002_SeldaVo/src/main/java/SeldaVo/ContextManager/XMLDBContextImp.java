@@ -183,7 +183,7 @@ public class XMLDBContextImp extends ContextImp
 				// Walks down to the parent context of the last segment while growing the directory
 				// path in step, so "a/b" gives descDir/a/b.
 				int count = st.countTokens()-1;
-				for (int i=0; i<count; i++) {
+				for (int i=0; i<count && userContext != null; i++) {
 					childname=st.nextToken();
 					directory = new StringBuffer().append(directory).append("/").append(childname).toString();
 					userContext = findContext(userContext, childname);
@@ -193,7 +193,7 @@ public class XMLDBContextImp extends ContextImp
 			}
 			// The new directory is checked after canonicalising, so segments such as ".." cannot
 			// place a child's directory outside descDir.
-			flag = isUnderDescDir(directory);
+			flag = userContext != null && isUnderDescDir(directory);
 			if (flag) {
 				// Records the new child as CurrentChild and refreshes LastTime on the parent
 				// before the child entry is appended.
