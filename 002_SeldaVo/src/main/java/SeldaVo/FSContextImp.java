@@ -45,7 +45,7 @@ public class FSContextImp extends ContextImp {
 			logger.info("Chidren size(addChildContext): " + st.countTokens());
 			if(st.countTokens() != 1){
 				int count = st.countTokens() - 1;
-			    for (int i = 0; i<count; i++) {
+			    for (int i = 0; i<count && userContext != null; i++) {
 			    	childname = st.nextToken();
 			    	directory = directory +"/"+childname;
 			    	logger.debug("childName(addChildContext): " + childname);			    	
@@ -60,7 +60,8 @@ public class FSContextImp extends ContextImp {
 				logger.info("childName(addChildContext): " + childname);
 			}	
 		    File dir = new File (directory);
-		    if(!dir.exists()) {
+		    flag = userContext != null;
+		    if(flag && !dir.exists()) {
 		    	if(!dir.mkdirs()) {	
 		    		flag = false;	    		
 		    	}	    	

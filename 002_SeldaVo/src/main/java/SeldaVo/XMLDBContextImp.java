@@ -84,6 +84,7 @@ public class XMLDBContextImp extends ContextImp {
                 if (!createsuccess) {
                     System.err.println("Can't create collection");
                 } else {
+                    initializeCollection();
                     createNewContext();
                 }
             }
@@ -165,7 +166,7 @@ public class XMLDBContextImp extends ContextImp {
             
             if (st.countTokens() != 1) {
                 int count = st.countTokens() - 1;
-                for (int i = 0; i < count; i++) {
+                for (int i = 0; i < count && userContext != null; i++) {
                     childname = (String) st.nextToken();
                     directory += "/" + childname;
                     userContext = findContext(userContext, childname);
@@ -178,6 +179,7 @@ public class XMLDBContextImp extends ContextImp {
                 directory += "/" + childname;
             }
             
+            flag = userContext != null;
             if (flag) {
                 userContext = changeChildAndTime(userContext, childname);
                 userContext.addContextTypeItem(setNewContextData(childname, directory));

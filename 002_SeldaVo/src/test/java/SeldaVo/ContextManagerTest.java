@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
 
 import org.apache.axis.client.Stub;
 import org.junit.AfterClass;
@@ -89,6 +90,31 @@ public class ContextManagerTest {
         System.setProperty("xindice.root", root.getPath());
         try {
             contextsKeptAcrossSessions("XMLDB");
+        } finally {
+            System.clearProperty("xindice.root");
+        }
+    }
+
+    /** The stores of package SeldaVo, through their own calls. */
+    @Test
+    public void seldaVoStores() throws Exception {
+        File root = tmp.newFolder();
+        new File(root, "db/ContextData").mkdirs();
+        System.setProperty("xindice.root", root.getPath());
+        try {
+            String dir = tmp.newFolder().getPath();
+            for (ContextImp store : new ContextImp[] {new FSContextImp(), new XMLDBContextImp()}) {
+                store.init("joe", dir);
+                store.restoreContext();
+                store.addChildContext("proj1");
+                store.addChildContext("none/run2"); // a missing parent: nothing is added
+            }
+            assertFalse(new File(dir, "joe/none").exists());
+            ContextImp again = new XMLDBContextImp(); // the next session finds joe's document
+            again.init("joe", dir);
+            again.restoreContext();
+            String doc = new String(Files.readAllBytes(new File(root, "db/ContextData/joe/joe.xml").toPath()), "UTF-8");
+            assertTrue(doc, doc.contains("proj1") && !doc.contains("run2"));
         } finally {
             System.clearProperty("xindice.root");
         }
