@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.rmi.RemoteException;
+import java.nio.file.Files;
 
 import org.apache.axis.client.Stub;
 import org.junit.AfterClass;
@@ -62,12 +62,8 @@ public class ContextManagerTest {
         assertArrayEquals(new String[] {"proj1", "proj2", "proj3"}, cm.listContext(""));
         assertArrayEquals(new String[] {"run1"}, cm.listContext("proj1"));
         assertArrayEquals(new String[] {"proj2", "proj3"}, cm.listContext("", 9, 1));
-        try {
-            cm.addContext("none/run2");
-            assertEquals("FS", storage); // the file store ignores the missing parent
-        } catch (RemoteException e) {
-            assertEquals("XMLDB", storage); // only the XML-database store faults on it
-        }
+        assertArrayEquals(new String[0], cm.listContext("", 5, 9));
+        cm.addContext("none/run2"); // a missing parent: nothing is added
         assertArrayEquals(new String[] {"proj1", "proj2", "proj3"}, cm.listContext(""));
         cm.removeContext("proj2");
         assertArrayEquals(new String[] {"proj1", "proj3"}, cm.listContext(""));
@@ -82,6 +78,9 @@ public class ContextManagerTest {
     @Test
     public void fileStore() throws Exception {
         contextsKeptAcrossSessions("FS");
+        String dir = tmp.newFolder().getPath();
+        session("FS", dir).setCurrentProperty("none", "code", "x"); // no such context: nothing is written
+        assertFalse(new File(dir, "joe/none").exists());
     }
 
     @Test
@@ -91,6 +90,31 @@ public class ContextManagerTest {
         System.setProperty("xindice.root", root.getPath());
         try {
             contextsKeptAcrossSessions("XMLDB");
+        } finally {
+            System.clearProperty("xindice.root");
+        }
+    }
+
+    /** The stores of package SeldaVo, through their own calls. */
+    @Test
+    public void seldaVoStores() throws Exception {
+        File root = tmp.newFolder();
+        new File(root, "db/ContextData").mkdirs();
+        System.setProperty("xindice.root", root.getPath());
+        try {
+            String dir = tmp.newFolder().getPath();
+            for (ContextImp store : new ContextImp[] {new FSContextImp(), new XMLDBContextImp()}) {
+                store.init("joe", dir);
+                store.restoreContext();
+                store.addChildContext("proj1");
+                store.addChildContext("none/run2"); // a missing parent: nothing is added
+            }
+            assertFalse(new File(dir, "joe/none").exists());
+            ContextImp again = new XMLDBContextImp(); // the next session finds joe's document
+            again.init("joe", dir);
+            again.restoreContext();
+            String doc = new String(Files.readAllBytes(new File(root, "db/ContextData/joe/joe.xml").toPath()), "UTF-8");
+            assertTrue(doc, doc.contains("proj1") && !doc.contains("run2"));
         } finally {
             System.clearProperty("xindice.root");
         }
