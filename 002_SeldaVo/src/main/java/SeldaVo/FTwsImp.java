@@ -32,10 +32,12 @@ public class FTwsImp {
           if(! tempOpt.startsWith("-"))
               option="-"+tempOpt;
       }
-      String command= program + " " + option +" " +user.trim()+"@"+host.trim() +":"+
-      				remotePath.trim()+ " "+localPath;
+      // Each part is one argument, whatever spaces it holds; an empty option is left out
+      String remote= user.trim()+"@"+host.trim() +":"+ remotePath.trim();
+      String[] command= option.length() > 0 ? new String[] {program, option.trim(), remote, localPath}
+      				: new String[] {program, remote, localPath};
 
-      System.out.println("copyFileFromBackend  -- command: "+ command);
+      System.out.println("copyFileFromBackend  -- command: "+ String.join(" ", command));
 
       String rs="";
       Process prs=null;
@@ -90,9 +92,11 @@ public class FTwsImp {
            if(! tempOpt.startsWith("-"))
                option="-"+tempOpt;
        }
-       String command= program + " " + option +" "+ localPath +" "+ user.trim()+"@"+
-       			 host.trim() +":"+ remotePath.trim();
-       System.out.println("copyFileToBackend  -- command: "+ command);
+       // Each part is one argument, whatever spaces it holds; an empty option is left out
+       String remote= user.trim()+"@"+ host.trim() +":"+ remotePath.trim();
+       String[] command= option.length() > 0 ? new String[] {program, option.trim(), localPath, remote}
+       			 : new String[] {program, localPath, remote};
+       System.out.println("copyFileToBackend  -- command: "+ String.join(" ", command));
        Runtime rt = Runtime.getRuntime();
 
        String rs="";

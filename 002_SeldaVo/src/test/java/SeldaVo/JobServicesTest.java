@@ -104,6 +104,17 @@ public class JobServicesTest {
     }
 
     @Test
+    public void fileTransferKeepsSpacesInPaths() throws Exception {
+        File a = tmp.newFile("a 1.txt");
+        Files.write(a.toPath(), "data".getBytes());
+        File b = new File(tmp.getRoot(), "b 1.txt");
+        File c = new File(tmp.getRoot(), "c 1.txt");
+        call("FileTransfer", "copyFileToBackend", "", a.getPath(), "joe", "remotehost", b.getPath(), "scp");
+        call("FileTransfer", "copyFileFromBackend", "-p", "joe", "remotehost", b.getPath(), c.getPath(), "rcp");
+        assertEquals("data", new String(Files.readAllBytes(c.toPath())));
+    }
+
+    @Test
     public void remoteFileWritesAndReadsBytes() throws Exception {
         String fn = new File(tmp.getRoot(), "r.bin").getPath();
         byte[] data = {0, 1, 2, (byte) 255, 'x'};

@@ -123,8 +123,10 @@ public class ExecutionBean {
         options="-"+optionsTrim; 
       }
     }
-    String copyCommand = carrier+" "+options+" " +user.trim()+"@"+host.trim()+":"+remoteFile.trim()+" "+localFile;
-    logger.logwrite("copyFileFromBackend  -- command: "+copyCommand);
+    // Each part is one argument, whatever spaces it holds; an empty option is left out
+    String remote = user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), remote, localFile} : new String[] {carrier, remote, localFile};
+    logger.logwrite("copyFileFromBackend  -- command: "+String.join(" ", copyCommand));
     String stderr="";
     String stdout="";
     
@@ -170,9 +172,11 @@ public class ExecutionBean {
       }
     }
     String envArray[] = new String[1];
-    String copyCommand = carrier+" "+options+" " +user.trim()+"@"+host.trim()+":"+remoteFile.trim()+" "+localFile;
+    // Each part is one argument, whatever spaces it holds; an empty option is left out
+    String remote = user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), remote, localFile} : new String[] {carrier, remote, localFile};
     envArray[0] = envp;
-    logger.logwrite("copyFileFromBackend  -- command: "+copyCommand);
+    logger.logwrite("copyFileFromBackend  -- command: "+String.join(" ", copyCommand));
     String commandOutput = "";
     
     try {
@@ -212,11 +216,13 @@ public class ExecutionBean {
     }
     String stdout="";
     String stderr="";
-    String copyCommand = carrier+" "+options+" " + localFile + " "+user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    // Each part is one argument, whatever spaces it holds; an empty option is left out
+    String remote = user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), localFile, remote} : new String[] {carrier, localFile, remote};
     Runtime rt = Runtime.getRuntime();
     String commandOutput = "";
     try {
-      System.out.println("SJ Copy command is "+copyCommand);
+      System.out.println("SJ Copy command is "+String.join(" ", copyCommand));
       Process p=rt.exec(copyCommand);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
@@ -253,12 +259,14 @@ public class ExecutionBean {
         options="-"+optionsTrim; 
       }
     }
-    String copyCommand = carrier+" "+options+" " + localFile + " "+user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    // Each part is one argument, whatever spaces it holds; an empty option is left out
+    String remote = user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), localFile, remote} : new String[] {carrier, localFile, remote};
     envArray[0] = envp;
     Runtime rt = Runtime.getRuntime();
     String commandOutput = "";
     try {
-      System.out.println("SJ Copy command is "+copyCommand);
+      System.out.println("SJ Copy command is "+String.join(" ", copyCommand));
       Process p=rt.exec(copyCommand,envArray);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));

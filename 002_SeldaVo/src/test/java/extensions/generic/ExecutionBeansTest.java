@@ -49,6 +49,19 @@ public class ExecutionBeansTest {
     }
 
     @Test
+    public void executionBeanCopiesPathsWithSpaces() throws Exception {
+        ExecutionBean exec = new ExecutionBean();
+        File a = file("a 1", "one");
+        File b = new File(tmp.getRoot(), "b 1"), c = new File(tmp.getRoot(), "c 1");
+        File d = new File(tmp.getRoot(), "d 1"), e = new File(tmp.getRoot(), "e 1");
+        exec.copyFileToBackend("p", a.getPath(), "joe", "backend", b.getPath(), "scp");
+        exec.copyFileFromBackend("", "joe", "backend", b.getPath(), c.getPath(), "rcp");
+        exec.copyFileToBackendEnv("", c.getPath(), "joe", "backend", d.getPath(), "scp", KRB5CC);
+        exec.copyFileFromBackendEnv("-p", "joe", "backend", d.getPath(), e.getPath(), "scp", KRB5CC);
+        assertEquals("one", read(e));
+    }
+
+    @Test
     public void demoBeanRunsAndCopiesLocally() throws Exception {
         ExecutionDemoBean exec = new ExecutionDemoBean();
         assertEquals("demo\n", exec.execRemoteCommandEnv("backend", "joe", "echo demo", "nosuchshell", KRB5CC)[0]);
