@@ -21,10 +21,11 @@ public class FTwsImp {
 	 * @param localPath - local destination path
 	 * @param program - copy program to run, ex: scp
 	 * @return the standard output of the copy command
+	 * @throws Exception if the copy program cannot run or fails
 	 */
 
     public String copyFileFromBackend(String option, String user,String host,
-    							String remotePath,String localPath, String program){
+    							String remotePath,String localPath, String program) throws Exception {
 
       Runtime rt = Runtime.getRuntime();
       if (option.length() > 0) {
@@ -65,10 +66,13 @@ public class FTwsImp {
           stderrStr +=stderrLine;
         }
         stderrBuffer.close();
-        prs.waitFor();
+        // A copy that fails reaches the caller as a fault, with what the program wrote
+        if (prs.waitFor() != 0)
+            throw new Exception(stderrStr);
    }catch (Exception ex) {
         System.out.println(ex.getMessage());
         ex.printStackTrace();
+        throw ex;
       }
       return rs;
     }
@@ -82,10 +86,11 @@ public class FTwsImp {
 	 * @param remotePath  destination path on the remote host
 	 * @param program  copy program to run, ex: scp
 	 * @return the standard output of the copy command
+	 * @throws Exception if the copy program cannot run or fails
 	 */
 
 	public String copyFileToBackend(String option,String localPath, String user,
-    								String host,String remotePath, String program){
+    								String host,String remotePath, String program) throws Exception {
 
        if (option.length() > 0) {
            String tempOpt = option.trim();
@@ -125,11 +130,14 @@ public class FTwsImp {
           	stderrStr +=stderrLine;
         }
         stderrBuffer.close();
-        prs.waitFor();
+        // A copy that fails reaches the caller as a fault, with what the program wrote
+        if (prs.waitFor() != 0)
+            throw new Exception(stderrStr);
 
    }catch (Exception ex) {
         System.err.println(ex.getMessage());
         ex.printStackTrace();
+        throw ex;
       }
       return rs;
     }

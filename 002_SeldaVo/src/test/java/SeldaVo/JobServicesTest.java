@@ -3,6 +3,7 @@ package SeldaVo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -10,6 +11,7 @@ import java.nio.file.Files;
 
 import javax.xml.namespace.QName;
 
+import org.apache.axis.AxisFault;
 import org.apache.axis.client.Call;
 import org.apache.axis.client.Service;
 import org.apache.axis.encoding.ser.BeanDeserializerFactory;
@@ -112,6 +114,14 @@ public class JobServicesTest {
         call("FileTransfer", "copyFileToBackend", "", a.getPath(), "joe", "remotehost", b.getPath(), "scp");
         call("FileTransfer", "copyFileFromBackend", "-p", "joe", "remotehost", b.getPath(), c.getPath(), "rcp");
         assertEquals("data", new String(Files.readAllBytes(c.toPath())));
+    }
+
+    @Test
+    public void fileTransferReportsFailedCopies() throws Exception {
+        File a = tmp.newFile("a.txt");
+        String missing = new File(tmp.getRoot(), "none").getPath();
+        assertThrows(AxisFault.class, () -> call("FileTransfer", "copyFileToBackend", "", missing, "joe", "remotehost", a.getPath(), "scp"));
+        assertThrows(AxisFault.class, () -> call("FileTransfer", "copyFileFromBackend", "", "joe", "remotehost", a.getPath(), missing, "nosuchcopy"));
     }
 
     @Test
