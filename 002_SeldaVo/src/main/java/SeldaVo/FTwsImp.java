@@ -1,6 +1,7 @@
 package SeldaVo;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class FTwsImp {
@@ -51,20 +52,26 @@ public class FTwsImp {
 
         BufferedReader stderrBuffer =new BufferedReader
            		(new InputStreamReader(prs.getErrorStream()));
+        StringBuffer stderrLines = new StringBuffer();
+        // Read command errors alongside the output, so that neither pipe fills and stalls the copy
+        Thread stderrReader = new Thread() { public void run() {
+            try {
+                String stderrLine = "";
+                while ((stderrLine = stderrBuffer.readLine()) != null)
+                    stderrLines.append(stderrLine);
+            } catch (IOException ex) { ex.printStackTrace(); }
+        } };
+        stderrReader.start();
 
         String stdoutLine = "";
-        String stderrLine = "";
 
         while ((stdoutLine = stdoutBuffer.readLine()) != null) {
         	rs += stdoutLine+"\n";
             stdoutStr +=(stdoutLine);
         }
          stdoutBuffer.close();
-        // Read command errors
-        String stderrStr=stdoutStr+"\nSTDERR:\n";
-        while ((stderrLine = stderrBuffer.readLine()) != null) {
-          stderrStr +=stderrLine;
-        }
+        stderrReader.join();
+        String stderrStr=stdoutStr+"\nSTDERR:\n"+stderrLines;
         stderrBuffer.close();
         // A copy that fails reaches the caller as a fault, with what the program wrote
         if (prs.waitFor() != 0)
@@ -114,9 +121,18 @@ public class FTwsImp {
 
         BufferedReader stderrBuffer =new BufferedReader
            		(new InputStreamReader(prs.getErrorStream()));
+        StringBuffer stderrLines = new StringBuffer();
+        // Read command errors alongside the output, so that neither pipe fills and stalls the copy
+        Thread stderrReader = new Thread() { public void run() {
+            try {
+                String stderrLine = "";
+                while ((stderrLine = stderrBuffer.readLine()) != null)
+                    stderrLines.append(stderrLine);
+            } catch (IOException ex) { ex.printStackTrace(); }
+        } };
+        stderrReader.start();
 
         String stdoutLine = "";
-        String stderrLine = "";
         String stdoutStr="STDOUT:\n";
 
         while ((stdoutLine = stdoutBuffer.readLine()) != null) {
@@ -125,10 +141,8 @@ public class FTwsImp {
         }
         stdoutBuffer.close();
 
-        String stderrStr=stdoutStr+"\nSTDERR:\n";
-        while ((stderrLine = stderrBuffer.readLine()) != null) {
-          	stderrStr +=stderrLine;
-        }
+        stderrReader.join();
+        String stderrStr=stdoutStr+"\nSTDERR:\n"+stderrLines;
         stderrBuffer.close();
         // A copy that fails reaches the caller as a fault, with what the program wrote
         if (prs.waitFor() != 0)

@@ -1,6 +1,7 @@
 package SeldaVo;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
@@ -28,17 +29,25 @@ public class SJwsImp {
 	 pr=rt.exec(command);
     	BufferedReader in = new BufferedReader(new InputStreamReader(pr.getInputStream()));
 	  BufferedReader err = new BufferedReader(new InputStreamReader(pr.getErrorStream()));
-	  String s,line;
+	  StringBuffer errors = new StringBuffer();
+	  //Read the Errors alongside the Output, so that neither pipe fills and stalls the command
+	  Thread errReader = new Thread() { public void run() {
+	       try {
+	            String line;
+	            while ((line = err.readLine()) != null)
+	                 errors.append(line+"\n");
+	       } catch (IOException e) { e.printStackTrace(); }
+	  } };
+	  errReader.start();
+	  String s;
 	  //Report Output of the command
 	  while ((s = in.readLine()) != null) {
 	       stdout+=s+"\n";
 	  }
 	  in.close(); 
 	  //Report any Errors from command
-	  
-	  while ((line = err.readLine()) != null) {
-	       stderr+=line+"\n";
-	  }
+	  errReader.join();
+	  stderr=errors.toString();
 	  
 	  err.close(); 
 	  pr.waitFor();
@@ -79,7 +88,17 @@ public class SJwsImp {
     	pr=rt.exec(commandRun);
     	BufferedReader in = new BufferedReader(new InputStreamReader(pr.getInputStream()));
         BufferedReader err = new BufferedReader(new InputStreamReader(pr.getErrorStream()));
-	  String s,line;
+	  StringBuffer errors = new StringBuffer();
+	  //Read the Errors alongside the Output, so that neither pipe fills and stalls the command
+	  Thread errReader = new Thread() { public void run() {
+	       try {
+	            String line;
+	            while ((line = err.readLine()) != null)
+	                 errors.append(line+"\n");
+	       } catch (IOException e) { e.printStackTrace(); }
+	  } };
+	  errReader.start();
+	  String s;
 	  //Report Output of the command
 	 
 	  while ((s = in.readLine()) != null) {
@@ -87,10 +106,8 @@ public class SJwsImp {
 	  }
 	  in.close(); 
 	  //Report any Errors from command
-	  
-	  while ((line = err.readLine()) != null) {
-	       stderr+=line+"\n";
-	  }
+	  errReader.join();
+	  stderr=errors.toString();
 	  
 	  err.close(); 
 	  pr.waitFor();

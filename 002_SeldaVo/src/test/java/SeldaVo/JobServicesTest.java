@@ -87,6 +87,18 @@ public class JobServicesTest {
     }
 
     @Test(timeout = 60000)
+    public void submitJobTakesLargeErrorOutput() throws Exception {
+        File big = tmp.newFile("big.sh");
+        Files.write(big.toPath(), "head -c 100000 /dev/zero | tr '\\0' x >&2\necho done\n".getBytes());
+        Object[] out = (Object[]) call("SubmitJob", "execLocalCommand", "bash " + big);
+        assertEquals("done\n", out[0]);
+        assertEquals(100001, out[1].toString().length());
+        out = (Object[]) call("SubmitJob", "execRemoteCommand", "localhost", "joe", "bash " + big, "ssh");
+        assertEquals("done\n", out[0]);
+        assertEquals(100001, out[1].toString().length());
+    }
+
+    @Test(timeout = 60000)
     public void jobMonitorGivesNoneForIdleUserOrOtherQueue() throws Exception {
         assertNull(call("JobMonitor", "JobStatus", newUser(), "PBS"));
         assertNull(call("JobMonitor", "JobStatus", "", "PBS"));

@@ -1,6 +1,7 @@
 package extensions.generic;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class ExecutionBean {
@@ -15,15 +16,23 @@ public class ExecutionBean {
       Process p=rt.exec(command);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if (!stderr.trim().equals("")) {
         logger.errorwrite(stderr);
       }
@@ -50,15 +59,23 @@ public class ExecutionBean {
       Process p=rt.exec(remoteCommand);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if (!stderr.trim().equals("")) {
         logger.errorwrite(stderr);
       }
@@ -88,15 +105,23 @@ public class ExecutionBean {
       Process p=rt.exec(remoteCommand,envArray);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if (!stderr.trim().equals("")) {
         logger.errorwrite(stderr);
       }
@@ -134,16 +159,24 @@ public class ExecutionBean {
       Process p=rt.exec(copyCommand);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
       err.close();
       p.waitFor();
@@ -183,6 +216,16 @@ public class ExecutionBean {
       Process p=rt.exec(copyCommand,envArray);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
@@ -190,10 +233,8 @@ public class ExecutionBean {
       }
       in.close();
       stdoutAndStderr += "\nSTDERR:\n";
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
       err.close();
       p.waitFor();
@@ -226,16 +267,24 @@ public class ExecutionBean {
       Process p=rt.exec(copyCommand);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
       err.close();
       p.waitFor();
@@ -270,15 +319,23 @@ public class ExecutionBean {
       Process p=rt.exec(copyCommand,envArray);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
       err.close();
       p.waitFor();

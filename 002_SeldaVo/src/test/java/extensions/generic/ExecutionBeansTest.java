@@ -61,6 +61,18 @@ public class ExecutionBeansTest {
         assertEquals("one", read(e));
     }
 
+    @Test(timeout = 60000)
+    public void executionBeanTakesLargeErrorOutput() throws Exception {
+        ExecutionBean exec = new ExecutionBean();
+        File big = file("big.sh", "head -c 100000 /dev/zero | tr '\\0' x >&2\necho done\n");
+        String[] out = exec.execLocalCommand("bash " + big);
+        assertEquals("done\n", out[0]);
+        assertEquals(100001, out[1].length());
+        out = exec.execRemoteCommand("backend", "joe", "bash " + big, "ssh");
+        assertEquals("done\n", out[0]);
+        assertEquals(100001, out[1].length());
+    }
+
     @Test
     public void demoBeanRunsAndCopiesLocally() throws Exception {
         ExecutionDemoBean exec = new ExecutionDemoBean();
