@@ -67,6 +67,8 @@ public class FileServiceImp implements FileService, FileTransferService {
     public String[] listFiles(String dirPath) {
         String list[] = null;
         File dir = new File(dirPath);
+        if(!inFolder(dirPath))
+            return list;
         if(!dir.exists()) {
             System.err.println("Error " + '\"' + dirPath + '\"' + " does not exist!");
             return list;
@@ -112,7 +114,7 @@ public class FileServiceImp implements FileService, FileTransferService {
         String[] tmplist = null;
         File dir = new File(dirPath);
         Vector tmpvec = new Vector();
-        if(dir.isDirectory()) {
+        if(dir.isDirectory() && inFolder(dirPath)) {
             tmplist = dir.list();
             for(int i = 0; i < tmplist.length; i++) {
                 String type = getFileType(dirPath,tmplist[i]);
@@ -170,6 +172,8 @@ public class FileServiceImp implements FileService, FileTransferService {
         boolean check = false;
         File oldfile = new File(oldname);
         File newfile = new File(newname);
+        if(!inFolder(oldname) || !inFolder(newname))
+            return check;
         if(!oldfile.exists()) {
             System.err.println("Error " + '\"' + oldname + '\"' + " does not exist!");
             return check;
@@ -195,6 +199,8 @@ public class FileServiceImp implements FileService, FileTransferService {
     public boolean copyFile(String sourceFile, String destFile) {
         boolean check = false;
         File sourcefile = new File(sourceFile);
+        if(!inFolder(sourceFile) || !inFolder(destFile))
+            return check;
         if(!sourcefile.exists()) {
             System.err.println("Error " + '\"' + sourceFile + '\"' + " does not exist!");
             return check;
@@ -248,6 +254,8 @@ public class FileServiceImp implements FileService, FileTransferService {
      public boolean crossload (String sourceFile, String destServiceName, String destFile)  throws Exception {
         boolean check = false;
         File sourcefile = new File(sourceFile);
+        if (!inFolder(sourceFile))
+            return (check);
         if (!sourcefile.exists()) {
             System.err.println("Error " +'\"'+ sourceFile + '\"' +" does not exist!");
             return (check);
@@ -281,7 +289,8 @@ public class FileServiceImp implements FileService, FileTransferService {
     }
 
     /*
-     * Writes the content of the attachment dh to serverFileName on this host.
+     * Writes the content of the attachment dh to serverFileName on this host,
+     * inside the folder this service serves.
      */
 
     public boolean uploadFile(DataHandler dh, String serverFileName) {
@@ -290,6 +299,9 @@ public class FileServiceImp implements FileService, FileTransferService {
          System.err.println("DataHandler is null");
          return(check);
         }
+
+        if (!inFolder(serverFileName))
+            return(check);
 
         FileOutputStream fos;
         try {
@@ -318,6 +330,8 @@ public class FileServiceImp implements FileService, FileTransferService {
          System.out.println("FileName: "+serverFileName);
          File serverFile = new File(serverFileName);
          DataHandler dhSource = null;
+         if (!inFolder(serverFileName))
+            return (dhSource);
          if (!serverFile.exists()) {
             System.err.println("Error " +'\"'+ serverFileName + '\"' +" does not exist!");
             return (dhSource);
@@ -328,6 +342,22 @@ public class FileServiceImp implements FileService, FileTransferService {
              System.err.println("Error " +'\"'+ serverFileName + '\"' +" is a Directory!");
          }
         return (dhSource);
+    }
+
+    /**
+     * Tells whether path lies inside the folder this service serves, the users' folder
+     * (system property gcws.users.dir, as for the job scripts); prints an error if not.
+     */
+    private boolean inFolder(String path) {
+        String folder = System.getProperty("gcws.users.dir", "/export/home/gateway/jakarta-tomcat-4.0.4/webapps/GCWS/WEB-INF/Descriptors/users/");
+        try {
+            if (new File(path).getCanonicalFile().toPath().startsWith(new File(folder).getCanonicalFile().toPath()))
+                return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        System.err.println("Error " + '\"' + path + '\"' + " is outside " + folder + "!");
+        return false;
     }
 
     static Class jafDataHandlerSerializerFactoryClass = null;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -13,7 +14,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.axis.AxisFault;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +39,13 @@ public class FileServiceTest {
     @AfterClass
     public static void stop() throws Exception {
         gcws.stop();
+        System.clearProperty("gcws.users.dir");
+    }
+
+    /** The service serves the users' folder: here each test's folder. */
+    @Before
+    public void serveTmp() {
+        System.setProperty("gcws.users.dir", tmp.getRoot() + "/");
     }
 
     FSClientStub client() throws Exception {
@@ -125,5 +135,19 @@ public class FileServiceTest {
                 new File(tmp.getRoot(), "tmp.bin").getPath());
         assertArrayEquals(bytes(remote), out.toByteArray());
         assertEquals("filename=stream.bin", headers.get("Content-Disposition"));
+    }
+
+    @Test
+    public void keepsFilesInsideTheUsersFolder() throws Exception {
+        File outside = binaryFile("outside.bin");
+        File users = tmp.newFolder("users");
+        System.setProperty("gcws.users.dir", users + "/");
+        File inside = new File(users, "in.bin");
+        FSClientStub fs = client();
+        assertFalse(fs.uploadFile(outside.getPath(), new File(tmp.getRoot(), "up.bin").getPath()));
+        assertFalse(new File(tmp.getRoot(), "up.bin").exists());
+        assertThrows(AxisFault.class, () -> fs.downloadFile(outside.getPath(), inside.getPath()));
+        assertFalse(fs.copyFile(outside.getPath(), inside.getPath()));
+        assertFalse(inside.exists());
     }
 }
