@@ -51,6 +51,8 @@ public class FileServiceImp implements FileService, FileTransferService {
             START = MIN;
         if(END > MAX)
             END = MAX;
+        if(START > END)
+            return new String[0];
         int SIZE = END - START + 1;
         String returnArray[] = new String[SIZE];
         System.arraycopy(tmpArray, START, returnArray, 0, SIZE);
@@ -225,8 +227,7 @@ public class FileServiceImp implements FileService, FileTransferService {
                 System.out.println(line);
                 }
                 err.close();
-                p.waitFor();
-                check = true;
+                check = p.waitFor() == 0;
                 return check;
             } catch(Exception eio) {
                 System.out.println(eio.getMessage());

@@ -150,4 +150,17 @@ public class FileServiceTest {
         assertFalse(fs.copyFile(outside.getPath(), inside.getPath()));
         assertFalse(inside.exists());
     }
+
+    @Test
+    public void listingPastTheLastFileIsEmpty() throws Exception {
+        tmp.newFile("a.txt");
+        Object[] files = (Object[]) JobServicesTest.call(gcws, "FileService", "listFiles", tmp.getRoot().getPath(), 5, 9);
+        assertEquals(0, files.length);
+    }
+
+    @Test
+    public void copyIntoMissingFolderFails() throws Exception {
+        File a = binaryFile("a.bin");
+        assertFalse(client().copyFile(a.getPath(), new File(tmp.getRoot(), "none/b.bin").getPath()));
+    }
 }
