@@ -6,7 +6,7 @@ import java.io.RandomAccessFile;
 
 public class RFwsImp {
 
-  public void writeFile(String fn, String permiss, byte[] data)
+  public void writeFile(String fn, String permiss, byte[] data) throws IOException
   {
 
     // RandomAccessFile
@@ -16,11 +16,14 @@ public class RFwsImp {
 
      raf = new RandomAccessFile(fn, permiss);
      raf.write(data);
+     // The file holds data alone, with no tail of a longer earlier content
+     raf.setLength(data.length);
      raf.close();
     }
     catch(IOException e)
     {
-      // Errors are ignored
+      // Errors go to the caller, who would otherwise take the data as written
+      throw e;
     }
 
   } // writeFile ends

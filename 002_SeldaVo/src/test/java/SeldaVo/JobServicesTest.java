@@ -143,4 +143,13 @@ public class JobServicesTest {
         call("RemoteFile", "writeFile", fn, "rw", data);
         assertArrayEquals(data, (byte[]) call("RemoteFile", "readFile", fn, "r"));
     }
+
+    @Test
+    public void remoteFileRewritesWholeFileOrFails() throws Exception {
+        String fn = new File(tmp.getRoot(), "r.bin").getPath();
+        call("RemoteFile", "writeFile", fn, "rw", new byte[] {1, 2, 3});
+        call("RemoteFile", "writeFile", fn, "rw", new byte[] {4});
+        assertArrayEquals(new byte[] {4}, (byte[]) call("RemoteFile", "readFile", fn, "r"));
+        assertThrows(AxisFault.class, () -> call("RemoteFile", "writeFile", fn + "/none", "rw", new byte[] {4}));
+    }
 }
