@@ -1,6 +1,7 @@
 package SeldaVo;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class FTwsImp {
@@ -21,10 +22,11 @@ public class FTwsImp {
 	 * @param localPath - local destination path
 	 * @param program - copy program to run, ex: scp
 	 * @return the standard output of the copy command
+	 * @throws Exception if the copy program cannot run or fails
 	 */
 
     public String copyFileFromBackend(String option, String user,String host,
-    							String remotePath,String localPath, String program){
+    							String remotePath,String localPath, String program) throws Exception {
 
       Runtime rt = Runtime.getRuntime();
       if (option.length() > 0) {
@@ -32,10 +34,12 @@ public class FTwsImp {
           if(! tempOpt.startsWith("-"))
               option="-"+tempOpt;
       }
-      String command= program + " " + option +" " +user.trim()+"@"+host.trim() +":"+
-      				remotePath.trim()+ " "+localPath;
+      // Each part is one argument, whatever spaces it holds; an empty option is left out
+      String remote= user.trim()+"@"+host.trim() +":"+ remotePath.trim();
+      String[] command= option.length() > 0 ? new String[] {program, option.trim(), remote, localPath}
+      				: new String[] {program, remote, localPath};
 
-      System.out.println("copyFileFromBackend  -- command: "+ command);
+      System.out.println("copyFileFromBackend  -- command: "+ String.join(" ", command));
 
       String rs="";
       Process prs=null;
@@ -48,25 +52,34 @@ public class FTwsImp {
 
         BufferedReader stderrBuffer =new BufferedReader
            		(new InputStreamReader(prs.getErrorStream()));
+        StringBuffer stderrLines = new StringBuffer();
+        // Read command errors alongside the output, so that neither pipe fills and stalls the copy
+        Thread stderrReader = new Thread() { public void run() {
+            try {
+                String stderrLine = "";
+                while ((stderrLine = stderrBuffer.readLine()) != null)
+                    stderrLines.append(stderrLine);
+            } catch (IOException ex) { ex.printStackTrace(); }
+        } };
+        stderrReader.start();
 
         String stdoutLine = "";
-        String stderrLine = "";
 
         while ((stdoutLine = stdoutBuffer.readLine()) != null) {
         	rs += stdoutLine+"\n";
             stdoutStr +=(stdoutLine);
         }
          stdoutBuffer.close();
-        // Read command errors
-        String stderrStr=stdoutStr+"\nSTDERR:\n";
-        while ((stderrLine = stderrBuffer.readLine()) != null) {
-          stderrStr +=stderrLine;
-        }
+        stderrReader.join();
+        String stderrStr=stdoutStr+"\nSTDERR:\n"+stderrLines;
         stderrBuffer.close();
-        prs.waitFor();
+        // A copy that fails reaches the caller as a fault, with what the program wrote
+        if (prs.waitFor() != 0)
+            throw new Exception(stderrStr);
    }catch (Exception ex) {
         System.out.println(ex.getMessage());
         ex.printStackTrace();
+        throw ex;
       }
       return rs;
     }
@@ -80,19 +93,22 @@ public class FTwsImp {
 	 * @param remotePath  destination path on the remote host
 	 * @param program  copy program to run, ex: scp
 	 * @return the standard output of the copy command
+	 * @throws Exception if the copy program cannot run or fails
 	 */
 
 	public String copyFileToBackend(String option,String localPath, String user,
-    								String host,String remotePath, String program){
+    								String host,String remotePath, String program) throws Exception {
 
        if (option.length() > 0) {
            String tempOpt = option.trim();
            if(! tempOpt.startsWith("-"))
                option="-"+tempOpt;
        }
-       String command= program + " " + option +" "+ localPath +" "+ user.trim()+"@"+
-       			 host.trim() +":"+ remotePath.trim();
-       System.out.println("copyFileToBackend  -- command: "+ command);
+       // Each part is one argument, whatever spaces it holds; an empty option is left out
+       String remote= user.trim()+"@"+ host.trim() +":"+ remotePath.trim();
+       String[] command= option.length() > 0 ? new String[] {program, option.trim(), localPath, remote}
+       			 : new String[] {program, localPath, remote};
+       System.out.println("copyFileToBackend  -- command: "+ String.join(" ", command));
        Runtime rt = Runtime.getRuntime();
 
        String rs="";
@@ -105,9 +121,18 @@ public class FTwsImp {
 
         BufferedReader stderrBuffer =new BufferedReader
            		(new InputStreamReader(prs.getErrorStream()));
+        StringBuffer stderrLines = new StringBuffer();
+        // Read command errors alongside the output, so that neither pipe fills and stalls the copy
+        Thread stderrReader = new Thread() { public void run() {
+            try {
+                String stderrLine = "";
+                while ((stderrLine = stderrBuffer.readLine()) != null)
+                    stderrLines.append(stderrLine);
+            } catch (IOException ex) { ex.printStackTrace(); }
+        } };
+        stderrReader.start();
 
         String stdoutLine = "";
-        String stderrLine = "";
         String stdoutStr="STDOUT:\n";
 
         while ((stdoutLine = stdoutBuffer.readLine()) != null) {
@@ -116,16 +141,17 @@ public class FTwsImp {
         }
         stdoutBuffer.close();
 
-        String stderrStr=stdoutStr+"\nSTDERR:\n";
-        while ((stderrLine = stderrBuffer.readLine()) != null) {
-          	stderrStr +=stderrLine;
-        }
+        stderrReader.join();
+        String stderrStr=stdoutStr+"\nSTDERR:\n"+stderrLines;
         stderrBuffer.close();
-        prs.waitFor();
+        // A copy that fails reaches the caller as a fault, with what the program wrote
+        if (prs.waitFor() != 0)
+            throw new Exception(stderrStr);
 
    }catch (Exception ex) {
         System.err.println(ex.getMessage());
         ex.printStackTrace();
+        throw ex;
       }
       return rs;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,7 +15,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.axis.AxisFault;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +40,13 @@ public class FileServiceTest {
     @AfterClass
     public static void stop() throws Exception {
         gcws.stop();
+        System.clearProperty("gcws.users.dir");
+    }
+
+    /** The service serves the users' folder: here each test's folder. */
+    @Before
+    public void serveTmp() {
+        System.setProperty("gcws.users.dir", tmp.getRoot() + "/");
     }
 
     FSClientStub client() throws Exception {
@@ -134,5 +144,32 @@ public class FileServiceTest {
         for (File fd : new File("/proc/self/fd").listFiles()) {
             assertFalse(fd.getCanonicalPath().equals(tmpFile.getCanonicalPath()));
         }
+    }
+
+    @Test
+    public void keepsFilesInsideTheUsersFolder() throws Exception {
+        File outside = binaryFile("outside.bin");
+        File users = tmp.newFolder("users");
+        System.setProperty("gcws.users.dir", users + "/");
+        File inside = new File(users, "in.bin");
+        FSClientStub fs = client();
+        assertFalse(fs.uploadFile(outside.getPath(), new File(tmp.getRoot(), "up.bin").getPath()));
+        assertFalse(new File(tmp.getRoot(), "up.bin").exists());
+        assertThrows(AxisFault.class, () -> fs.downloadFile(outside.getPath(), inside.getPath()));
+        assertFalse(fs.copyFile(outside.getPath(), inside.getPath()));
+        assertFalse(inside.exists());
+    }
+
+    @Test
+    public void listingPastTheLastFileIsEmpty() throws Exception {
+        tmp.newFile("a.txt");
+        Object[] files = (Object[]) JobServicesTest.call(gcws, "FileService", "listFiles", tmp.getRoot().getPath(), 5, 9);
+        assertEquals(0, files.length);
+    }
+
+    @Test
+    public void copyIntoMissingFolderFails() throws Exception {
+        File a = binaryFile("a.bin");
+        assertFalse(client().copyFile(a.getPath(), new File(tmp.getRoot(), "none/b.bin").getPath()));
     }
 }

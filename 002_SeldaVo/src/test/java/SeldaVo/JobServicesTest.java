@@ -3,6 +3,7 @@ package SeldaVo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -10,6 +11,7 @@ import java.nio.file.Files;
 
 import javax.xml.namespace.QName;
 
+import org.apache.axis.AxisFault;
 import org.apache.axis.client.Call;
 import org.apache.axis.client.Service;
 import org.apache.axis.encoding.ser.BeanDeserializerFactory;
@@ -85,6 +87,18 @@ public class JobServicesTest {
     }
 
     @Test(timeout = 60000)
+    public void submitJobTakesLargeErrorOutput() throws Exception {
+        File big = tmp.newFile("big.sh");
+        Files.write(big.toPath(), "head -c 100000 /dev/zero | tr '\\0' x >&2\necho done\n".getBytes());
+        Object[] out = (Object[]) call("SubmitJob", "execLocalCommand", "bash " + big);
+        assertEquals("done\n", out[0]);
+        assertEquals(100001, out[1].toString().length());
+        out = (Object[]) call("SubmitJob", "execRemoteCommand", "localhost", "joe", "bash " + big, "ssh");
+        assertEquals("done\n", out[0]);
+        assertEquals(100001, out[1].toString().length());
+    }
+
+    @Test(timeout = 60000)
     public void jobMonitorGivesNoneForIdleUserOrOtherQueue() throws Exception {
         assertNull(call("JobMonitor", "JobStatus", newUser(), "PBS"));
         assertNull(call("JobMonitor", "JobStatus", "", "PBS"));
@@ -104,10 +118,38 @@ public class JobServicesTest {
     }
 
     @Test
+    public void fileTransferKeepsSpacesInPaths() throws Exception {
+        File a = tmp.newFile("a 1.txt");
+        Files.write(a.toPath(), "data".getBytes());
+        File b = new File(tmp.getRoot(), "b 1.txt");
+        File c = new File(tmp.getRoot(), "c 1.txt");
+        call("FileTransfer", "copyFileToBackend", "", a.getPath(), "joe", "remotehost", b.getPath(), "scp");
+        call("FileTransfer", "copyFileFromBackend", "-p", "joe", "remotehost", b.getPath(), c.getPath(), "rcp");
+        assertEquals("data", new String(Files.readAllBytes(c.toPath())));
+    }
+
+    @Test
+    public void fileTransferReportsFailedCopies() throws Exception {
+        File a = tmp.newFile("a.txt");
+        String missing = new File(tmp.getRoot(), "none").getPath();
+        assertThrows(AxisFault.class, () -> call("FileTransfer", "copyFileToBackend", "", missing, "joe", "remotehost", a.getPath(), "scp"));
+        assertThrows(AxisFault.class, () -> call("FileTransfer", "copyFileFromBackend", "", "joe", "remotehost", a.getPath(), missing, "nosuchcopy"));
+    }
+
+    @Test
     public void remoteFileWritesAndReadsBytes() throws Exception {
         String fn = new File(tmp.getRoot(), "r.bin").getPath();
         byte[] data = {0, 1, 2, (byte) 255, 'x'};
         call("RemoteFile", "writeFile", fn, "rw", data);
         assertArrayEquals(data, (byte[]) call("RemoteFile", "readFile", fn, "r"));
+    }
+
+    @Test
+    public void remoteFileRewritesWholeFileOrFails() throws Exception {
+        String fn = new File(tmp.getRoot(), "r.bin").getPath();
+        call("RemoteFile", "writeFile", fn, "rw", new byte[] {1, 2, 3});
+        call("RemoteFile", "writeFile", fn, "rw", new byte[] {4});
+        assertArrayEquals(new byte[] {4}, (byte[]) call("RemoteFile", "readFile", fn, "r"));
+        assertThrows(AxisFault.class, () -> call("RemoteFile", "writeFile", fn + "/none", "rw", new byte[] {4}));
     }
 }

@@ -1,6 +1,7 @@
 package extensions.generic;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class ExecutionBean {
@@ -15,15 +16,23 @@ public class ExecutionBean {
       Process p=rt.exec(command);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if (!stderr.trim().equals("")) {
         logger.errorwrite(stderr);
       }
@@ -50,15 +59,23 @@ public class ExecutionBean {
       Process p=rt.exec(remoteCommand);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if (!stderr.trim().equals("")) {
         logger.errorwrite(stderr);
       }
@@ -88,15 +105,23 @@ public class ExecutionBean {
       Process p=rt.exec(remoteCommand,envArray);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if (!stderr.trim().equals("")) {
         logger.errorwrite(stderr);
       }
@@ -123,8 +148,10 @@ public class ExecutionBean {
         options="-"+optionsTrim; 
       }
     }
-    String copyCommand = carrier+" "+options+" " +user.trim()+"@"+host.trim()+":"+remoteFile.trim()+" "+localFile;
-    logger.logwrite("copyFileFromBackend  -- command: "+copyCommand);
+    // Each part is one argument, whatever spaces it holds; an empty option is left out
+    String remote = user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), remote, localFile} : new String[] {carrier, remote, localFile};
+    logger.logwrite("copyFileFromBackend  -- command: "+String.join(" ", copyCommand));
     String stderr="";
     String stdout="";
     
@@ -132,16 +159,24 @@ public class ExecutionBean {
       Process p=rt.exec(copyCommand);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
       err.close();
       p.waitFor();
@@ -170,15 +205,27 @@ public class ExecutionBean {
       }
     }
     String envArray[] = new String[1];
-    String copyCommand = carrier+" "+options+" " +user.trim()+"@"+host.trim()+":"+remoteFile.trim()+" "+localFile;
+    // Each part is one argument, whatever spaces it holds; an empty option is left out
+    String remote = user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), remote, localFile} : new String[] {carrier, remote, localFile};
     envArray[0] = envp;
-    logger.logwrite("copyFileFromBackend  -- command: "+copyCommand);
+    logger.logwrite("copyFileFromBackend  -- command: "+String.join(" ", copyCommand));
     String commandOutput = "";
     
     try {
       Process p=rt.exec(copyCommand,envArray);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
@@ -186,10 +233,8 @@ public class ExecutionBean {
       }
       in.close();
       stdoutAndStderr += "\nSTDERR:\n";
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
       err.close();
       p.waitFor();
@@ -212,24 +257,34 @@ public class ExecutionBean {
     }
     String stdout="";
     String stderr="";
-    String copyCommand = carrier+" "+options+" " + localFile + " "+user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    // Each part is one argument, whatever spaces it holds; an empty option is left out
+    String remote = user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), localFile, remote} : new String[] {carrier, localFile, remote};
     Runtime rt = Runtime.getRuntime();
     String commandOutput = "";
     try {
-      System.out.println("SJ Copy command is "+copyCommand);
+      System.out.println("SJ Copy command is "+String.join(" ", copyCommand));
       Process p=rt.exec(copyCommand);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
       err.close();
       p.waitFor();
@@ -253,24 +308,34 @@ public class ExecutionBean {
         options="-"+optionsTrim; 
       }
     }
-    String copyCommand = carrier+" "+options+" " + localFile + " "+user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    // Each part is one argument, whatever spaces it holds; an empty option is left out
+    String remote = user.trim()+"@"+host.trim()+":"+remoteFile.trim();
+    String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), localFile, remote} : new String[] {carrier, localFile, remote};
     envArray[0] = envp;
     Runtime rt = Runtime.getRuntime();
     String commandOutput = "";
     try {
-      System.out.println("SJ Copy command is "+copyCommand);
+      System.out.println("SJ Copy command is "+String.join(" ", copyCommand));
       Process p=rt.exec(copyCommand,envArray);
       BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      // stderr is read alongside stdout, so that neither pipe fills and stalls the command
+      Thread errReader=new Thread() { public void run() {
+        try {
+          String line;
+          while ((line = err.readLine()) != null)
+            errors.append(line + "\n");
+        } catch (IOException eio) { eio.printStackTrace(); }
+      } };
+      errReader.start();
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      String line;
-      while ((line = err.readLine()) != null) {
-        stderr+=(line + "\n");
-      }
+      errReader.join();
+      stderr=errors.toString();
       if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
       err.close();
       p.waitFor();
