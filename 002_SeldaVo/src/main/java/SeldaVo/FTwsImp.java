@@ -1,7 +1,6 @@
 package SeldaVo;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class FTwsImp {
@@ -54,14 +53,7 @@ public class FTwsImp {
            		(new InputStreamReader(prs.getErrorStream()));
         StringBuffer stderrLines = new StringBuffer();
         // Read command errors alongside the output, so that neither pipe fills and stalls the copy
-        Thread stderrReader = new Thread() { public void run() {
-            try {
-                String stderrLine = "";
-                while ((stderrLine = stderrBuffer.readLine()) != null)
-                    stderrLines.append(stderrLine);
-            } catch (IOException ex) { ex.printStackTrace(); }
-        } };
-        stderrReader.start();
+        Thread stderrReader = extensions.generic.ExecutionBean.readErrors(stderrBuffer, stderrLines);
 
         String stdoutLine = "";
 
@@ -123,14 +115,7 @@ public class FTwsImp {
            		(new InputStreamReader(prs.getErrorStream()));
         StringBuffer stderrLines = new StringBuffer();
         // Read command errors alongside the output, so that neither pipe fills and stalls the copy
-        Thread stderrReader = new Thread() { public void run() {
-            try {
-                String stderrLine = "";
-                while ((stderrLine = stderrBuffer.readLine()) != null)
-                    stderrLines.append(stderrLine);
-            } catch (IOException ex) { ex.printStackTrace(); }
-        } };
-        stderrReader.start();
+        Thread stderrReader = extensions.generic.ExecutionBean.readErrors(stderrBuffer, stderrLines);
 
         String stdoutLine = "";
         String stdoutStr="STDOUT:\n";

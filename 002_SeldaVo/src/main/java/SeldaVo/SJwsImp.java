@@ -1,7 +1,6 @@
 package SeldaVo;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
@@ -31,14 +30,7 @@ public class SJwsImp {
 	  BufferedReader err = new BufferedReader(new InputStreamReader(pr.getErrorStream()));
 	  StringBuffer errors = new StringBuffer();
 	  //Read the Errors alongside the Output, so that neither pipe fills and stalls the command
-	  Thread errReader = new Thread() { public void run() {
-	       try {
-	            String line;
-	            while ((line = err.readLine()) != null)
-	                 errors.append(line+"\n");
-	       } catch (IOException e) { e.printStackTrace(); }
-	  } };
-	  errReader.start();
+	  Thread errReader = extensions.generic.ExecutionBean.readErrors(err, errors);
 	  String s;
 	  //Report Output of the command
 	  while ((s = in.readLine()) != null) {
@@ -90,14 +82,7 @@ public class SJwsImp {
         BufferedReader err = new BufferedReader(new InputStreamReader(pr.getErrorStream()));
 	  StringBuffer errors = new StringBuffer();
 	  //Read the Errors alongside the Output, so that neither pipe fills and stalls the command
-	  Thread errReader = new Thread() { public void run() {
-	       try {
-	            String line;
-	            while ((line = err.readLine()) != null)
-	                 errors.append(line+"\n");
-	       } catch (IOException e) { e.printStackTrace(); }
-	  } };
-	  errReader.start();
+	  Thread errReader = extensions.generic.ExecutionBean.readErrors(err, errors);
 	  String s;
 	  //Report Output of the command
 	 

@@ -18,14 +18,7 @@ public class ExecutionBean {
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
-      Thread errReader=new Thread() { public void run() {
-        try {
-          String line;
-          while ((line = err.readLine()) != null)
-            errors.append(line + "\n");
-        } catch (IOException eio) { eio.printStackTrace(); }
-      } };
-      errReader.start();
+      Thread errReader=readErrors(err, errors);
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
@@ -61,14 +54,7 @@ public class ExecutionBean {
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
-      Thread errReader=new Thread() { public void run() {
-        try {
-          String line;
-          while ((line = err.readLine()) != null)
-            errors.append(line + "\n");
-        } catch (IOException eio) { eio.printStackTrace(); }
-      } };
-      errReader.start();
+      Thread errReader=readErrors(err, errors);
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
@@ -107,14 +93,7 @@ public class ExecutionBean {
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
-      Thread errReader=new Thread() { public void run() {
-        try {
-          String line;
-          while ((line = err.readLine()) != null)
-            errors.append(line + "\n");
-        } catch (IOException eio) { eio.printStackTrace(); }
-      } };
-      errReader.start();
+      Thread errReader=readErrors(err, errors);
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
@@ -161,14 +140,7 @@ public class ExecutionBean {
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
-      Thread errReader=new Thread() { public void run() {
-        try {
-          String line;
-          while ((line = err.readLine()) != null)
-            errors.append(line + "\n");
-        } catch (IOException eio) { eio.printStackTrace(); }
-      } };
-      errReader.start();
+      Thread errReader=readErrors(err, errors);
       String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
@@ -218,14 +190,7 @@ public class ExecutionBean {
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
-      Thread errReader=new Thread() { public void run() {
-        try {
-          String line;
-          while ((line = err.readLine()) != null)
-            errors.append(line + "\n");
-        } catch (IOException eio) { eio.printStackTrace(); }
-      } };
-      errReader.start();
+      Thread errReader=readErrors(err, errors);
       String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
@@ -269,14 +234,7 @@ public class ExecutionBean {
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
-      Thread errReader=new Thread() { public void run() {
-        try {
-          String line;
-          while ((line = err.readLine()) != null)
-            errors.append(line + "\n");
-        } catch (IOException eio) { eio.printStackTrace(); }
-      } };
-      errReader.start();
+      Thread errReader=readErrors(err, errors);
       String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
@@ -321,14 +279,7 @@ public class ExecutionBean {
       BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
-      Thread errReader=new Thread() { public void run() {
-        try {
-          String line;
-          while ((line = err.readLine()) != null)
-            errors.append(line + "\n");
-        } catch (IOException eio) { eio.printStackTrace(); }
-      } };
-      errReader.start();
+      Thread errReader=readErrors(err, errors);
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
@@ -349,4 +300,48 @@ public class ExecutionBean {
     return retstring;
   }
   
+
+  // Runs the command from an argument list (no shell splits it) with the given environment;
+  // returns its stdout and stderr, a command that cannot be run giving its error as stderr
+  public String[] execCommand(String[] command, String[] envp) {
+    logger.logwrite("execCommand -- command: "+String.join(" ", command));
+    String[] retstring = {"", ""};
+    try {
+      Process p=Runtime.getRuntime().exec(command, envp);
+      BufferedReader in=new BufferedReader(new InputStreamReader(p.getInputStream()));
+      BufferedReader err=new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      StringBuffer errors=new StringBuffer();
+      Thread errReader=readErrors(err, errors);
+      String s;
+      while((s=in.readLine())!=null) {
+        retstring[0]+=(s+"\n");
+      }
+      in.close();
+      errReader.join();
+      retstring[1]=errors.toString();
+      err.close();
+      p.waitFor();
+    } catch (Exception eio) {
+      eio.printStackTrace();
+      retstring[1]+=(eio+"\n");
+    }
+    if (!retstring[1].trim().equals("")) {
+      logger.errorwrite(retstring[1]);
+    }
+    return retstring;
+  }
+
+  // Reads a command's stderr in a thread of its own, alongside its stdout, so that neither pipe
+  // fills and stalls the command; join the thread before using errors
+  public static Thread readErrors(final BufferedReader err, final StringBuffer errors) {
+    Thread errReader=new Thread() { public void run() {
+      try {
+        String line;
+        while ((line = err.readLine()) != null)
+          errors.append(line + "\n");
+      } catch (IOException eio) { eio.printStackTrace(); }
+    } };
+    errReader.start();
+    return errReader;
+  }
 }

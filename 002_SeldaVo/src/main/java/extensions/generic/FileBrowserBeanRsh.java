@@ -4,10 +4,8 @@ import com.oreilly.servlet.MultipartRequest;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.Enumeration;
@@ -171,12 +169,12 @@ public class FileBrowserBeanRsh {
           File f = multi.getFile(name);
           
           String[] localcommand1 = {"mv", f.toString(), "/tmp/"};
-          done &= execCommand(localcommand1, null)[1].equals("");
+          done &= exec.execCommand(localcommand1, null)[1].equals("");
           System.out.println(String.join(" ", localcommand1));
 
           String[] localcommand2 = {"chown", userName, "/tmp/"+f.getName()};
           System.out.println(String.join(" ", localcommand2));
-          done &= execCommand(localcommand2, null)[1].equals("");
+          done &= exec.execCommand(localcommand2, null)[1].equals("");
 
           String command1 = "mv "+quote("/tmp/"+f.getName())+" "+quote(cwd);
           done &= execRemoteCommandEnv(hostname,userName,command1,transport,krb5cc)[1].equals("");
@@ -368,29 +366,7 @@ public class FileBrowserBeanRsh {
   // Runs the command on host through carrier (rsh or ssh) as ExecutionBean does, but from an argument list:
   // the remote shell alone reads command, whose values the caller quotes
   private String[] execRemoteCommandEnv(String host, String user, String command, String carrier, String envp){
-    return execCommand(new String[]{carrier, "-l", user, host, command}, new String[]{envp});
-  }
-
-  // Returns the stdout and stderr of the command; a command that cannot be run gives its error as stderr
-  private String[] execCommand(String[] command, String[] envp){
-    exec.logger.logwrite("execCommand -- command: "+String.join(" ", command));
-    String[] retstring = {"", ""};
-    try {
-      Process p = Runtime.getRuntime().exec(command, envp);
-      BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
-      BufferedReader err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
-      String s;
-      while((s = in.readLine()) != null) retstring[0] += s+"\n";
-      in.close();
-      while((s = err.readLine()) != null) retstring[1] += s+"\n";
-      err.close();
-      p.waitFor();
-    } catch (Exception ex) {
-      ex.printStackTrace();
-      retstring[1] += ex+"\n";
-    }
-    if(!retstring[1].trim().equals("")) exec.logger.errorwrite(retstring[1]);
-    return retstring;
+    return exec.execCommand(new String[]{carrier, "-l", user, host, command}, new String[]{envp});
   }
   
 }//end fileBrowserBeanRsh
