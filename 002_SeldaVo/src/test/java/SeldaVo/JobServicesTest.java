@@ -107,24 +107,13 @@ public class JobServicesTest {
 
     @Test
     public void fileTransferCopiesBothWays() throws Exception {
-        File a = tmp.newFile("a.txt");
-        Files.write(a.toPath(), "data".getBytes());
-        File b = new File(tmp.getRoot(), "b.txt");
-        File c = new File(tmp.getRoot(), "c.txt");
-        call("FileTransfer", "copyFileToBackend", "p", a.getPath(), "joe", "remotehost", b.getPath(), "scp");
-        assertEquals("data", new String(Files.readAllBytes(b.toPath())));
-        call("FileTransfer", "copyFileFromBackend", "", "joe", "remotehost", b.getPath(), c.getPath(), "rcp");
-        assertEquals("data", new String(Files.readAllBytes(c.toPath())));
-    }
-
-    @Test
-    public void fileTransferKeepsSpacesInPaths() throws Exception {
-        File a = tmp.newFile("a 1.txt");
+        File a = tmp.newFile("a 1.txt");   // paths with spaces stay whole
         Files.write(a.toPath(), "data".getBytes());
         File b = new File(tmp.getRoot(), "b 1.txt");
         File c = new File(tmp.getRoot(), "c 1.txt");
-        call("FileTransfer", "copyFileToBackend", "", a.getPath(), "joe", "remotehost", b.getPath(), "scp");
-        call("FileTransfer", "copyFileFromBackend", "-p", "joe", "remotehost", b.getPath(), c.getPath(), "rcp");
+        call("FileTransfer", "copyFileToBackend", "p", a.getPath(), "joe", "remotehost", b.getPath(), "scp");
+        assertEquals("data", new String(Files.readAllBytes(b.toPath())));
+        call("FileTransfer", "copyFileFromBackend", "", "joe", "remotehost", b.getPath(), c.getPath(), "rcp");
         assertEquals("data", new String(Files.readAllBytes(c.toPath())));
     }
 

@@ -38,20 +38,7 @@ public class ExecutionBeansTest {
         assertEquals("FILE:/tmp/krb5cc_gateway\n",
                 exec.execRemoteCommandEnv("backend", "joe", "printenv KRB5CCNAME", "ssh", KRB5CC)[0]);
 
-        File a = file("a", "one");
-        File b = new File(tmp.getRoot(), "b"), c = new File(tmp.getRoot(), "c");
-        File d = new File(tmp.getRoot(), "d"), e = new File(tmp.getRoot(), "e");
-        exec.copyFileToBackend("p", a.getPath(), "joe", "backend", b.getPath(), "scp");
-        exec.copyFileFromBackend("", "joe", "backend", b.getPath(), c.getPath(), "rcp");
-        exec.copyFileToBackendEnv("", c.getPath(), "joe", "backend", d.getPath(), "scp", KRB5CC);
-        exec.copyFileFromBackendEnv("-p", "joe", "backend", d.getPath(), e.getPath(), "scp", KRB5CC);
-        assertEquals("one", read(e));
-    }
-
-    @Test
-    public void executionBeanCopiesPathsWithSpaces() throws Exception {
-        ExecutionBean exec = new ExecutionBean();
-        File a = file("a 1", "one");
+        File a = file("a 1", "one");   // paths with spaces stay whole
         File b = new File(tmp.getRoot(), "b 1"), c = new File(tmp.getRoot(), "c 1");
         File d = new File(tmp.getRoot(), "d 1"), e = new File(tmp.getRoot(), "e 1");
         exec.copyFileToBackend("p", a.getPath(), "joe", "backend", b.getPath(), "scp");
