@@ -123,6 +123,31 @@ public class SamlGatewayTest {
     }
 
     @Test
+    public void malformedOrKerberosLessRequestIsRefusedWithItsReason() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) gcws.url("gateway/Batchscript").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("not XML".getBytes());
+        assertEquals(500, c.getResponseCode());
+        assertTrue(new java.util.Scanner(c.getErrorStream()).useDelimiter("\\A").next().contains("not well-formed XML"));
+        secureSession s = loginFactory.makeChild(null, null);
+        BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("gateway/Batchscript"));
+        String plain = envelope(s, s.assertionGenerator("alice"));
+        String[] cases = {   // a header without its signed assertion; a Kerberos one in a session with no handshake
+                plain.replaceAll("(?s)<ns1:SignedAssertion>.*</ns1:SignedAssertion>", "").replace("</ns1:Saml>", "\n</ns1:Saml>"),
+                plain.replaceAll("(?s)<ns1:SignedAssertion>.*</ns1:SignedAssertion>", "<ns1:SignedAssertion>60+</ns1:SignedAssertion>")
+                        .replace("No security mechanism", "Kerberos")};
+        String[] reasons = {"no signed assertion", "No Kerberos handshake"};
+        for (int i = 0; i < cases.length; i++) {
+            try {
+                bs.SOAPMessage(cases[i]);
+                fail("accepted case " + i);
+            } catch (AxisFault expected) {
+                assertTrue(expected.getFaultString(), expected.getFaultString().contains(reasons[i]));
+            }
+        }
+    }
+
+    @Test
     public void loginWithoutKerberosSetsCookieThatValidatesSameAddressOnly() throws Exception {
         LoginProcess lp = new LoginProcess();
         List cookies = new ArrayList();

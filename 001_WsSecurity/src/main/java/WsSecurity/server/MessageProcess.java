@@ -100,7 +100,7 @@ public class MessageProcess {
 
         if( doc == null ){
             System.out.println("getSignedAssertion::Document is null");
-
+            throw new IllegalArgumentException("The message is not well-formed XML");
         }
 
         // Do the job out of the Document
@@ -196,7 +196,7 @@ public class MessageProcess {
 
         if( doc == null ){
             System.out.println("getSignedBody::Document is null");
-
+            throw new IllegalArgumentException("The message is not well-formed XML");
         }
 
         // Do the job out of the Document

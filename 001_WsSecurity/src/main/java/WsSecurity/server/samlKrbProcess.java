@@ -53,6 +53,9 @@ public class samlKrbProcess extends checkSecurity {
         }
     }
 
+    if(!(node instanceof org.w3c.dom.Element)) {
+       throw new IllegalArgumentException("The header holds no signed assertion");
+    }
     elm  = (org.w3c.dom.Element)node;
     System.out.println("unwrapHeaderMessage::First Child: "+elm.getTagName());
     nl   = elm.getChildNodes();
@@ -97,6 +100,9 @@ public class samlKrbProcess extends checkSecurity {
         }
     }
 
+    if(obj == null || !(hs.getAttribute(obj) instanceof KServer)) {
+      throw new IllegalStateException("No Kerberos handshake in this session");
+    }
     KServer krbH = (KServer)hs.getAttribute(obj);
     System.out.println("unwrapHeaderMessage::GSSContext checking: "+krbH.isEstablished());
 
@@ -158,6 +164,9 @@ public class samlKrbProcess extends checkSecurity {
       }
     }
 
+    if(obj == null || !(hs.getAttribute(obj) instanceof KServer)) {
+      throw new IllegalStateException("No Kerberos handshake in this session");
+    }
     KServer krbH = (KServer)hs.getAttribute(obj);
     System.out.println("unwrapBodyMessage::GSSContext checking: "+krbH.isEstablished());
 
@@ -284,6 +293,7 @@ public class samlKrbProcess extends checkSecurity {
       System.out.println("getSignedAssertion::Error during the _documentBuilder init"+e);
     } catch(Exception e1){
       System.out.println("getSignedAssertion::Error: "+e1);
+      throw new IllegalArgumentException("The message is not well-formed XML: "+e1);
     }
 
     return doc;

@@ -51,6 +51,9 @@ public class samlNosecurityProcess extends checkSecurity {
         }
     }
 
+    if(!(node instanceof org.w3c.dom.Element)) {
+       throw new IllegalArgumentException("The header holds no signed assertion");
+    }
     elm  = (org.w3c.dom.Element)node;
     System.out.println("unwrapHeaderMessage::First Child: "+elm.getTagName());
     nl   = elm.getChildNodes();
@@ -192,6 +195,7 @@ public class samlNosecurityProcess extends checkSecurity {
       System.out.println("getSignedAssertion::Error during the _documentBuilder init"+e);
     } catch(Exception e1){
       System.out.println("getSignedAssertion::Error: "+e1);
+      throw new IllegalArgumentException("The message is not well-formed XML: "+e1);
     }
 
     return doc;
