@@ -49,9 +49,9 @@ public class cPBS extends cScript
 
 		String preCommands = (String) hash.get("PRE_COMMANDS");
 
-		StringTokenizer st = new StringTokenizer(preCommands, "+");
+		StringTokenizer st = new StringTokenizer(preCommands == null ? "" : preCommands, "+");
 
-		String value = st.nextToken();
+		String value = st.hasMoreTokens() ? st.nextToken() : "";
 
 		// Only the first command is used.
 		scriptString = scriptString + value + "\n";
@@ -62,23 +62,23 @@ public class cPBS extends cScript
 
 		value = st.nextToken();
 
-		scriptString = scriptString + "qsub " + value;
+		scriptString = scriptString + value;
 
 		String arguments = (String) hash.get("ARGUMENTS");
 
-		st = new StringTokenizer(arguments, "+");
+		st = new StringTokenizer(arguments == null ? "" : arguments, "+");
 
-		value = st.nextToken();
+		value = st.hasMoreTokens() ? st.nextToken() : "";
 
 		scriptString = scriptString + " " + value + "\n";
 
 		scriptString = scriptString + "\n";
 		String descriptions = (String) hash.get("DESCRIPTION");
 
-		st = new StringTokenizer(descriptions, "+");
+		st = new StringTokenizer(descriptions == null ? "" : descriptions, "+");
 
 
-		value = st.nextToken();
+		value = st.hasMoreTokens() ? st.nextToken() : "";
 		scriptString = scriptString + "#" + value + "\n";
 
 	}

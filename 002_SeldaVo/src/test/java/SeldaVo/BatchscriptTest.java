@@ -43,7 +43,7 @@ public class BatchscriptTest {
         assertTrue(script, script.contains("#PBS -l nodes=4\n"));
         assertTrue(script, script.contains("#PBS -l walltime=01:00:00\n"));
         assertTrue(script, script.contains("#PBS -N TestProgram\n"));
-        assertTrue(script, script.contains("cd /tmp\nqsub /bin/hostname -f\n\n#host name job\n"));
+        assertTrue(script, script.contains("cd /tmp\n/bin/hostname -f\n\n#host name job\n"));
     }
 
     @Test
@@ -51,5 +51,15 @@ public class BatchscriptTest {
         BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("services/Batchscript"));
         String xml = jobXml("SGE");
         assertEquals("Queue Not supported. \n" + xml, bs.batchGen(xml));
+    }
+
+    @Test
+    public void emptySettingsGiveScript() throws Exception {
+        BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("services/Batchscript"));
+        GWcreateBatchXml form = new GWcreateBatchXml();
+        form.generateScript(FakeHttp.request("SCHEDULER", "PBS", "EXECUTABLE", "/bin/hostname", "ARGUMENTS", "",
+                "PRE_COMMANDS", "", "DESCRIPTION", ""));
+        String script = bs.batchGen(form.getXMLFile());
+        assertTrue(script, script.endsWith("\n\n/bin/hostname \n\n#\n"));
     }
 }
