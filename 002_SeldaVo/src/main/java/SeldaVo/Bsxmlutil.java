@@ -58,8 +58,8 @@ public class Bsxmlutil{
 	    }
     } else {
       System.out.println("Missing xmlfile.");
-      // A null input ends the whole JVM, not just this call.
-      System.exit(0);
+      // A null input fails this call alone.
+      throw new IllegalArgumentException("Missing xmlfile.");
     }
     //add key value to hash;
     for(int i=0;i<keyVec.size();i++){

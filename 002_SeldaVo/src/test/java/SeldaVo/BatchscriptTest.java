@@ -2,7 +2,9 @@ package SeldaVo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import org.apache.axis.AxisFault;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,5 +63,17 @@ public class BatchscriptTest {
                 "PRE_COMMANDS", "", "DESCRIPTION", ""));
         String script = bs.batchGen(form.getXMLFile());
         assertTrue(script, script.endsWith("\n\n/bin/hostname \n\n#\n"));
+    }
+
+    @Test
+    public void nullJobFailsOnlyItsCall() throws Exception {
+        BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("services/Batchscript"));
+        try {
+            bs.batchGen(null);
+            fail();
+        } catch (AxisFault expected) {
+            assertTrue(expected.getFaultString(), expected.getFaultString().contains("Missing xmlfile."));
+        }
+        assertTrue(bs.batchGen(jobXml("PBS")).startsWith("#! /bin/csh \n"));
     }
 }
