@@ -223,7 +223,47 @@ public abstract class makeScript
 	    }
 	}
 
+	if ( ErrorPortsCount != 0 )
+	{
+	    for ( int count = 0 ; count < ErrorPortsCount ; count++ )
+	    {
+		if ( ErrorStyles[ count ].equals( "CArgument" ) )
+		{
+		    ErrorSeparators[ count ] = " ";
+		}
+		else  if ( ErrorStyles[ count ].equals( "StandardIO" ) )
+		{
+		    ErrorSeparators[ count ] = " 2> ";
+		}
+		else
+		{
+		    System.err.println( "Invalid Error Style detected" );
+		}
+	    }
+	}
+
 	scriptString = scriptString + ExecPath;
+
+	/*
+	 * A flag goes on the command when its value is TRUE, a parameter as its name and value.
+	 */
+	for ( int count = 0 ; count < OptionFlagsCount ; count++ )
+	{
+	    if ( "TRUE".equalsIgnoreCase( OptionFlagValues[ count ] ) )
+	    {
+		scriptString = scriptString + " " + shellQuote( OptionFlagNames[ count ] );
+	    }
+	}
+
+	for ( int count = 0 ; count < ApplicationParametersCount ; count++ )
+	{
+	    scriptString = scriptString + " " + shellQuote( ApplicationParameterNames[ count ] );
+
+	    if ( ApplicationParameterValues[ count ] != null )
+	    {
+		scriptString = scriptString + " " + shellQuote( ApplicationParameterValues[ count ] );
+	    }
+	}
 
 	if ( InputPortsCount != 0 )
 	{
@@ -238,6 +278,14 @@ public abstract class makeScript
 	    for ( int count = 0 ; count < OutputPortsCount ; count++ )
 	    {
 		scriptString = scriptString + OutputSeparators[ count ] + shellQuote( OutputLocations[ count ] );
+	    }
+	}
+
+	if ( ErrorPortsCount != 0 )
+	{
+	    for ( int count = 0 ; count < ErrorPortsCount ; count++ )
+	    {
+		scriptString = scriptString + ErrorSeparators[ count ] + shellQuote( ErrorLocations[ count ] );
 	    }
 	}
 

@@ -11,10 +11,15 @@ import java.nio.file.Files;
 
 import org.dalsalio.awsins.AccountOptions;
 import org.dalsalio.awsins.ApplInstance;
+import org.dalsalio.awsins.ApplicationParameter;
+import org.dalsalio.awsins.ErrorPort;
 import org.dalsalio.awsins.HostInstance;
+import org.dalsalio.awsins.InputPort;
+import org.dalsalio.awsins.OptionFlag;
 import org.dalsalio.awsins.QueueInstance;
 import org.dalsalio.awsins.QueueOptions;
 import org.dalsalio.awsins.QueueParameter;
+import org.dalsalio.awsins.types.Mechanism;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -163,5 +168,45 @@ public class ScriptGeneratorTest {
         e.createCommands();
         e.writeScript();
         assertTrue(script, read(new File(users, "ann/job.script")).startsWith("\n#! /bin/csh \n\n#PBS -l mem=100mb\n"));
+    }
+
+    @Test
+    public void flagsParametersAndEachPortGoOnTheCommand() throws Exception {
+        File dir = tmp.getRoot();
+        ApplInstance applins = instance(dir);
+        for (String[] f : new String[][] {{"-r", "TRUE"}, {"-u", "FALSE"}}) {
+            OptionFlag flag = new OptionFlag();
+            flag.setFlagName(f[0]);
+            flag.setFlagValue(f[1]);
+            applins.addOptionFlag(flag);
+        }
+        ApplicationParameter key = new ApplicationParameter();
+        key.setName("-k");
+        key.setValue("2");
+        applins.addApplicationParameter(key);
+        InputPort more = new InputPort();
+        more.setInputHandle("more");
+        more.setInputLocation("more.txt");
+        more.setInputMechanism(Mechanism.STANDARDIO);
+        applins.addInputPort(more);
+        ErrorPort err = new ErrorPort();
+        err.setErrorHandle("err");
+        err.setErrorLocation("err.txt");
+        err.setErrorMechanism(Mechanism.STANDARDIO);
+        applins.addErrorPort(err);
+
+        String script = (String) JobServicesTest.call(gcws, "ScriptGenerator", "scriptGen", xml(applins), "run4", "PBS");
+        assertTrue(script, script.endsWith("\n/usr/bin/sort '-r' '-k' '2' '" + dir + "/in.txt' < 'more.txt' > 'out.txt' 2> 'err.txt'\n"));
+
+        File users = tmp.newFolder("users");
+        System.setProperty("gcws.users.dir", users + "/");
+        new File(users, "ann").mkdir();
+        extensions.generic.createScript e = extensions.generic.scriptFactory.makeChild("PBS", applins, "ann");
+        e.createHeader();
+        e.createFlagTable();
+        e.createCommands();
+        e.writeScript();
+        script = read(new File(users, "ann/job.script"));
+        assertTrue(script, script.endsWith("\n/usr/bin/sort -r -k 2 " + dir + "/in.txt < more.txt > out.txt 2> err.txt\n"));
     }
 }

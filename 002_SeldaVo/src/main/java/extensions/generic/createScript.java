@@ -201,9 +201,9 @@ public abstract class createScript{
 
 			scriptString+="\n";
 		}
-		String inSeparator = "";
-		String outSeparator = "";
-		String errorSeparator = "";
+		String[] inSeparator = new String[numofiports];
+		String[] outSeparator = new String[numofoports];
+		String[] errorSeparator = new String[numofeports];
 
 		//remote command format to make new directory
 		workDir = workDir+userName;
@@ -222,9 +222,9 @@ public abstract class createScript{
 
 			for(int k=0; k < numofiports; k++){
 					if(inputMechs[k].equals("CArgument"))
-						inSeparator=" ";
+						inSeparator[k]=" ";
 					else if(inputMechs[k].equals("StandardIO"))
-						inSeparator=" < ";
+						inSeparator[k]=" < ";
 					else
 						System.err.println("Invalid Input Style detected");
 			}
@@ -234,25 +234,50 @@ public abstract class createScript{
 		if(numofoports!=0){
 			for(int k=0; k < numofoports; k++){
 					if(outputMechs[k].equals("CArgument"))
-						outSeparator=" ";
+						outSeparator[k]=" ";
 					else if(outputMechs[k].equals("StandardIO"))
-						outSeparator=" > ";
+						outSeparator[k]=" > ";
 					else
 						System.err.println("Invalid Output Style detected");
 			}
 
 		}
 
+		if(numofeports!=0){
+			for(int k=0; k < numofeports; k++){
+					if(errorMechs[k].equals("CArgument"))
+						errorSeparator[k]=" ";
+					else if(errorMechs[k].equals("StandardIO"))
+						errorSeparator[k]=" 2> ";
+					else
+						System.err.println("Invalid Error Style detected");
+			}
+
+		}
+
 		scriptString+=execPath;
+
+		//a flag goes on the command when its value is TRUE, a parameter as its name and value
+		for(int i=0; i < numofopts; i++)
+			if("TRUE".equalsIgnoreCase(flagValues[i]))
+				scriptString+=" "+flagNames[i];
+
+		for(int i=0; i < numofaparams; i++)
+			scriptString+=" "+aparamNames[i]+(aparamValues[i]!=null ? " "+aparamValues[i] : "");
 
 		if(numofiports!=0){
 		for(int i=0; i < numofiports; i++)
-			scriptString+=inSeparator+inputFiles[i];
+			scriptString+=inSeparator[i]+inputFiles[i];
 		}
 
 		if(numofoports!=0){
 		for(int j=0; j < numofoports; j++)
-			scriptString+=outSeparator+outputFiles[j];
+			scriptString+=outSeparator[j]+outputFiles[j];
+		}
+
+		if(numofeports!=0){
+		for(int j=0; j < numofeports; j++)
+			scriptString+=errorSeparator[j]+errorFiles[j];
 		}
 
 		scriptString+="\n";
