@@ -45,10 +45,12 @@ public abstract class makeScript
         catch ( MarshalException me )
         {
             logger.error( "Castor Error: " + me );
+            throw new IllegalArgumentException( "Castor Error: " + me );
         }
         catch ( ValidationException ve )
         {
             logger.error( "Validation Error: " + ve );
+            throw new IllegalArgumentException( "Validation Error: " + ve );
         }
     }
 

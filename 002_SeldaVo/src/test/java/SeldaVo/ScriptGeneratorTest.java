@@ -3,12 +3,14 @@ package SeldaVo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
 
+import org.apache.axis.AxisFault;
 import org.dalsalio.awsins.AccountOptions;
 import org.dalsalio.awsins.ApplInstance;
 import org.dalsalio.awsins.ApplicationParameter;
@@ -208,5 +210,15 @@ public class ScriptGeneratorTest {
         e.writeScript();
         script = read(new File(users, "ann/job.script"));
         assertTrue(script, script.endsWith("\n/usr/bin/sort -r -k 2 " + dir + "/in.txt < more.txt > out.txt 2> err.txt\n"));
+    }
+
+    @Test
+    public void malformedInstanceIsReported() throws Exception {
+        try {
+            JobServicesTest.call(gcws, "ScriptGenerator", "scriptGen", "<ApplInstance>", "run5", "PBS");
+            fail();
+        } catch (AxisFault expected) {
+            assertTrue(expected.getFaultString(), expected.getFaultString().contains("Castor Error"));
+        }
     }
 }
