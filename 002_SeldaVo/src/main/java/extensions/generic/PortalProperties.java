@@ -33,8 +33,8 @@ public class PortalProperties{
         	                	propline=fr.readLine();
                 		}
         	        	else{
-        	                	st = new StringTokenizer(propline,"=");
-					prophash.put(st.nextToken(),st.nextToken());
+        	                	String[] pair = propline.split("=", 2);
+					prophash.put(pair[0], pair.length > 1 ? pair[1] : "");
 
 		                	propline=fr.readLine();
                 		}

@@ -67,4 +67,17 @@ public class PortalBeansTest {
         assertEquals("grid1:8045", table.getValueFromName("gateway"));
         assertNull(table.getValueFromName("other"));
     }
+
+    @Test
+    public void portalPropertiesKeepWholeValues() throws Exception {
+        File props = tmp.newFile("portal.properties");
+        Files.write(props.toPath(), "url=http://grid1/jobs?user=ann\nflag\nempty=\nqueue=batch\n".getBytes("UTF-8"));
+        PortalProperties pp = new PortalProperties();
+        pp.setProperties(props.getPath());
+        assertTrue(pp.isInitialized());
+        assertEquals("http://grid1/jobs?user=ann", pp.getProperty("url"));
+        assertEquals("", pp.getProperty("flag"));
+        assertEquals("", pp.getProperty("empty"));
+        assertEquals("batch", pp.getProperty("queue"));
+    }
 }
