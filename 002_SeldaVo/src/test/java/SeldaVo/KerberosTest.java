@@ -87,7 +87,7 @@ public class KerberosTest {
             krb.initContext();
             String script = SamlGatewayTest.send(bs, SamlGatewayTest.envelope(krb, krb.assertionGenerator(lp.getUserName())));
             assertTrue(script, script.startsWith("#! /bin/csh \n"));
-            assertTrue(script, script.contains("cd /tmp\nqsub /bin/hostname -f\n"));
+            assertTrue(script, script.contains("cd /tmp\n/bin/hostname -f\n"));
 
             // a body that the user's context did not wrap
             String plain = "";

@@ -83,7 +83,7 @@ public class SamlGatewayTest {
         String script = send(bs, envelope(s, s.assertionGenerator("alice")));
         assertTrue(script, script.startsWith("#! /bin/csh \n"));
         assertTrue(script, script.contains("#PBS -q batch\n"));
-        assertTrue(script, script.contains("cd /tmp\nqsub /bin/hostname -f\n"));
+        assertTrue(script, script.contains("cd /tmp\n/bin/hostname -f\n"));
     }
 
     @Test
