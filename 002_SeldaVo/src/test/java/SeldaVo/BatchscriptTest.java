@@ -2,7 +2,9 @@ package SeldaVo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import org.apache.axis.AxisFault;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,7 +45,7 @@ public class BatchscriptTest {
         assertTrue(script, script.contains("#PBS -l nodes=4\n"));
         assertTrue(script, script.contains("#PBS -l walltime=01:00:00\n"));
         assertTrue(script, script.contains("#PBS -N TestProgram\n"));
-        assertTrue(script, script.contains("cd /tmp\nqsub /bin/hostname -f\n\n#host name job\n"));
+        assertTrue(script, script.contains("cd /tmp\n/bin/hostname -f\n\n#host name job\n"));
     }
 
     @Test
@@ -51,5 +53,27 @@ public class BatchscriptTest {
         BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("services/Batchscript"));
         String xml = jobXml("SGE");
         assertEquals("Queue Not supported. \n" + xml, bs.batchGen(xml));
+    }
+
+    @Test
+    public void emptySettingsGiveScript() throws Exception {
+        BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("services/Batchscript"));
+        GWcreateBatchXml form = new GWcreateBatchXml();
+        form.generateScript(FakeHttp.request("SCHEDULER", "PBS", "EXECUTABLE", "/bin/hostname", "ARGUMENTS", "",
+                "PRE_COMMANDS", "", "DESCRIPTION", ""));
+        String script = bs.batchGen(form.getXMLFile());
+        assertTrue(script, script.endsWith("\n\n/bin/hostname \n\n#\n"));
+    }
+
+    @Test
+    public void nullJobFailsOnlyItsCall() throws Exception {
+        BSwsImp bs = new BSwsImpServiceLocator().getBatchscript(gcws.url("services/Batchscript"));
+        try {
+            bs.batchGen(null);
+            fail();
+        } catch (AxisFault expected) {
+            assertTrue(expected.getFaultString(), expected.getFaultString().contains("Missing xmlfile."));
+        }
+        assertTrue(bs.batchGen(jobXml("PBS")).startsWith("#! /bin/csh \n"));
     }
 }

@@ -106,7 +106,7 @@ public class KerberosTest {
             krb.initContext();
             String script = SamlGatewayTest.send(bs, SamlGatewayTest.envelope(krb, krb.assertionGenerator(lp.getUserName())));
             assertTrue(script, script.startsWith("#! /bin/csh \n"));
-            assertTrue(script, script.contains("cd /tmp\nqsub /bin/hostname -f\n"));
+            assertTrue(script, script.contains("cd /tmp\n/bin/hostname -f\n"));
 
             for (int i = 0; i < 2; i++) {
                 AssertionSpecifier spec = AssertionSpecifier.unmarshal(new StringReader(krb.assertionGenerator(lp.getUserName())));
