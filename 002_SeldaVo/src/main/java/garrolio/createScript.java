@@ -40,8 +40,10 @@ public abstract class createScript {
 	        ApplInstance.unmarshal(new StringReader(applinsxml));
           } catch (MarshalException mException) {
               System.out.println("Castor Error: " + mException);
+              throw new IllegalArgumentException("Castor Error: " + mException);
           } catch (ValidationException vException) {
               System.out.println("Validation Error: " + vException);
+              throw new IllegalArgumentException("Validation Error: " + vException);
           }
           
          try {
@@ -65,8 +67,10 @@ public abstract class createScript {
 	        ApplInstance.unmarshal(new StringReader(applinsxml));
           } catch (MarshalException mException) {
               System.out.println("Castor Error: " + mException);
+              throw new IllegalArgumentException("Castor Error: " + mException);
           } catch (ValidationException vException) {
               System.out.println("Validation Error: " + vException);
+              throw new IllegalArgumentException("Validation Error: " + vException);
           }
           
          try {
@@ -171,9 +175,9 @@ public abstract class createScript {
         }
 
         /******************** Line breaks and working directory ***************/
-        String inputclause = "";
-	String outputclause = "";
-	String errorclause = "";
+        String inputclause[] = new String[inputcount];
+	String outputclause[] = new String[outputcount];
+	String errorclause[] = new String[errorcount];
 
 	String jobdir = workdir + userName;
 	scriptString += ("  mkdir -p " + jobdir + "\n");
@@ -189,10 +193,10 @@ public abstract class createScript {
 	 scriptString += "\n";         
 	 for (int i = 0; i < inputcount; i++) {
            if (inputstyles[i].equals("CArgument")) {
-	     inputclause = " ";
+	     inputclause[i] = " ";
            }
            else if (inputstyles[i].equals("StandardIO")) {
-	     inputclause = " < ";
+	     inputclause[i] = " < ";
            }
            else {
              System.err.println("Invalid Input Style detected");
@@ -202,31 +206,57 @@ public abstract class createScript {
         if (outputcount != 0) {
            for (int i = 0; i < outputcount; i++) {
              if (outputstyles[i].equals("CArgument")) {
-             outputclause = " ";  
+             outputclause[i] = " ";  
 	     }
              else if (outputstyles[i].equals("StandardIO")) {
-	       outputclause = " > ";
+	       outputclause[i] = " > ";
              }
            else {
              System.err.println("Invalid Output Style detected");
            }
          }
         }//if
+        for (int i = 0; i < errorcount; i++) {
+           if (errorstyles[i].equals("CArgument")) {
+             errorclause[i] = " ";
+           }
+           else if (errorstyles[i].equals("StandardIO")) {
+             errorclause[i] = " 2> ";
+           }
+           else {
+             System.err.println("Invalid Error Style detected");
+           }
+        }
 
         scriptString += execpath;
+
+        /**************Flags set TRUE, then parameters as name and value **************/
+        for (int i = 0; i < optionflagcount; i++) {
+          if ("TRUE".equalsIgnoreCase(flagvalues[i])) {
+            scriptString += (" " + optionflags[i]);
+          }
+        }
+        for (int i = 0; i < applicationparametercount; i++) {
+          scriptString += (" " + applicationparameternames[i] + (applicationparametervalues[i] != null ? " " + applicationparametervalues[i] : ""));
+        }
 
         /**************Input **************/
         if (inputcount != 0) {
 	  for(int i=0; i<inputcount; i++) {
-	    scriptString += (inputclause + inputlocations[i]);
+	    scriptString += (inputclause[i] + inputlocations[i]);
 	  }
         }
         
         /**************Output **************/
         if (outputcount != 0) {
 	  for(int i=0; i<outputcount; i++) {
-	    scriptString += ( outputclause + outputlocations[i]);
+	    scriptString += ( outputclause[i] + outputlocations[i]);
 	  }
+        }
+
+        /**************Error **************/
+        for (int i = 0; i < errorcount; i++) {
+          scriptString += (errorclause[i] + errorlocations[i]);
         }
 
 	scriptString += "\n";

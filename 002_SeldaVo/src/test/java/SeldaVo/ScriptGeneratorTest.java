@@ -210,6 +210,13 @@ public class ScriptGeneratorTest {
         e.writeScript();
         script = read(new File(users, "ann/job.script"));
         assertTrue(script, script.endsWith("\n/usr/bin/sort -r -k 2 " + dir + "/in.txt < more.txt > out.txt 2> err.txt\n"));
+
+        garrolio.createScript g = garrolio.scriptFactory.makeChild("PBS", xml(applins), "ann");
+        g.createHeader();
+        g.createFlagTable();
+        g.createCommands();
+        g.writeScript();
+        assertEquals(script, read(new File(users, "ann/job.script")));
     }
 
     @Test
@@ -219,6 +226,12 @@ public class ScriptGeneratorTest {
             fail();
         } catch (AxisFault expected) {
             assertTrue(expected.getFaultString(), expected.getFaultString().contains("Castor Error"));
+        }
+        try {
+            garrolio.scriptFactory.makeChild("PBS", "<ApplInstance>", "ann");
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("Castor Error"));
         }
     }
 }
