@@ -5,6 +5,9 @@ import java.io.InputStreamReader;
 
 public class FTwsImp {
 
+	// The copy programs this service runs, found on PATH
+	private static final java.util.List COPY_PROGRAMS = java.util.Arrays.asList(new String[] {"scp", "rcp"});
+
 	/**
 	 * This method does notthing just prints out message
 	 */
@@ -33,10 +36,13 @@ public class FTwsImp {
           if(! tempOpt.startsWith("-"))
               option="-"+tempOpt;
       }
+      // Only a copy program runs, with option letters alone; "--" ends its options before the paths
+      if (!COPY_PROGRAMS.contains(program) || !option.trim().matches("-?[A-Za-z0-9]*"))
+          throw new Exception("Not a copy program or its options: " + program + " " + option);
       // Each part is one argument, whatever spaces it holds; an empty option is left out
       String remote= user.trim()+"@"+host.trim() +":"+ remotePath.trim();
-      String[] command= option.length() > 0 ? new String[] {program, option.trim(), remote, localPath}
-      				: new String[] {program, remote, localPath};
+      String[] command= option.length() > 0 ? new String[] {program, option.trim(), "--", remote, localPath}
+      				: new String[] {program, "--", remote, localPath};
 
       System.out.println("copyFileFromBackend  -- command: "+ String.join(" ", command));
 
@@ -96,10 +102,13 @@ public class FTwsImp {
            if(! tempOpt.startsWith("-"))
                option="-"+tempOpt;
        }
+       // Only a copy program runs, with option letters alone; "--" ends its options before the paths
+       if (!COPY_PROGRAMS.contains(program) || !option.trim().matches("-?[A-Za-z0-9]*"))
+           throw new Exception("Not a copy program or its options: " + program + " " + option);
        // Each part is one argument, whatever spaces it holds; an empty option is left out
        String remote= user.trim()+"@"+ host.trim() +":"+ remotePath.trim();
-       String[] command= option.length() > 0 ? new String[] {program, option.trim(), localPath, remote}
-       			 : new String[] {program, localPath, remote};
+       String[] command= option.length() > 0 ? new String[] {program, option.trim(), "--", localPath, remote}
+       			 : new String[] {program, "--", localPath, remote};
        System.out.println("copyFileToBackend  -- command: "+ String.join(" ", command));
        Runtime rt = Runtime.getRuntime();
 

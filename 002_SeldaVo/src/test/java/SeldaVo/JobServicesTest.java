@@ -123,6 +123,8 @@ public class JobServicesTest {
         String missing = new File(tmp.getRoot(), "none").getPath();
         assertThrows(AxisFault.class, () -> call("FileTransfer", "copyFileToBackend", "", missing, "joe", "remotehost", a.getPath(), "scp"));
         assertThrows(AxisFault.class, () -> call("FileTransfer", "copyFileFromBackend", "", "joe", "remotehost", a.getPath(), missing, "nosuchcopy"));
+        // a program that is not a copy program does not run
+        assertThrows(AxisFault.class, () -> call("FileTransfer", "copyFileToBackend", "", a.getPath(), "joe", "remotehost", a.getPath(), "echo"));
     }
 
     @Test
