@@ -101,6 +101,13 @@ public class KerberosTest {
             String cookie = (String) ((Stub) bs)._getCall().getMessageContext().getProperty(HTTPConstants.HEADER_COOKIE);
             KServer server = (KServer) gcws.session(cookie.substring(cookie.indexOf('=') + 1)).getAttribute("KServer");
             assertFalse(server.isEstablished());
+            try {   // a secured request before the handshake is done
+                secureSession none = loginFactory.makeChild(null, null);
+                bs.SOAPMessage(SamlGatewayTest.asKerberos(SamlGatewayTest.envelope(none, none.assertionGenerator("alice"))));
+                fail("accepted before the handshake");
+            } catch (AxisFault expected) {
+                assertTrue(expected.getFaultString(), expected.getFaultString().contains("Kerberos handshake"));
+            }
 
             secureSession krb = loginFactory.makeChild("Kerberos", lp.getKrb5ccname());
             krb.initContext();

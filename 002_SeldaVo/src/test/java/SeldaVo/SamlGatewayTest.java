@@ -70,6 +70,12 @@ public class SamlGatewayTest {
                 .getElementsByTagName("BatchGenReturn").item(0).getTextContent();
     }
 
+    /** The envelope as a Kerberos request whose header holds a wrapped value that no handshake gave. */
+    static String asKerberos(String envelope) {
+        return envelope.replaceAll("(?s)<ns1:SignedAssertion>.*</ns1:SignedAssertion>", "<ns1:SignedAssertion>60+</ns1:SignedAssertion>")
+                .replace("No security mechanism", "Kerberos");
+    }
+
     static String marshal(AssertionSpecifier spec) throws Exception {
         StringWriter w = new StringWriter();
         spec.marshal(w);
@@ -134,9 +140,8 @@ public class SamlGatewayTest {
         String plain = envelope(s, s.assertionGenerator("alice"));
         String[] cases = {   // a header without its signed assertion; a Kerberos one in a session with no handshake
                 plain.replaceAll("(?s)<ns1:SignedAssertion>.*</ns1:SignedAssertion>", "").replace("</ns1:Saml>", "\n</ns1:Saml>"),
-                plain.replaceAll("(?s)<ns1:SignedAssertion>.*</ns1:SignedAssertion>", "<ns1:SignedAssertion>60+</ns1:SignedAssertion>")
-                        .replace("No security mechanism", "Kerberos")};
-        String[] reasons = {"no signed assertion", "No Kerberos handshake"};
+                asKerberos(plain)};
+        String[] reasons = {"no signed assertion", "Kerberos handshake"};
         for (int i = 0; i < cases.length; i++) {
             try {
                 bs.SOAPMessage(cases[i]);

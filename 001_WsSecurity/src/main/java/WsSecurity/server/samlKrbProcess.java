@@ -100,8 +100,8 @@ public class samlKrbProcess extends checkSecurity {
         }
     }
 
-    if(obj == null || !(hs.getAttribute(obj) instanceof KServer)) {
-      throw new IllegalStateException("No Kerberos handshake in this session");
+    if(obj == null || !(hs.getAttribute(obj) instanceof KServer) || !((KServer)hs.getAttribute(obj)).isEstablished()) {
+      throw new IllegalStateException("No established Kerberos handshake in this session");
     }
     KServer krbH = (KServer)hs.getAttribute(obj);
     System.out.println("unwrapHeaderMessage::GSSContext checking: "+krbH.isEstablished());
@@ -164,8 +164,8 @@ public class samlKrbProcess extends checkSecurity {
       }
     }
 
-    if(obj == null || !(hs.getAttribute(obj) instanceof KServer)) {
-      throw new IllegalStateException("No Kerberos handshake in this session");
+    if(obj == null || !(hs.getAttribute(obj) instanceof KServer) || !((KServer)hs.getAttribute(obj)).isEstablished()) {
+      throw new IllegalStateException("No established Kerberos handshake in this session");
     }
     KServer krbH = (KServer)hs.getAttribute(obj);
     System.out.println("unwrapBodyMessage::GSSContext checking: "+krbH.isEstablished());
