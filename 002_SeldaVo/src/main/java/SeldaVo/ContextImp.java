@@ -60,7 +60,7 @@ public abstract class ContextImp {
 			 m.setNSPrefixAtRoot(true);
 			 // The default namespace is mapped to the CM schema URI, and the prefix is declared at
 			 // the root. Returns null if marshalling fails.
-			 m.setNamespaceMapping("","http://gateway.example:8045/Schema/CM");
+			 m.setNamespaceMapping("","http://schemas.example:8045/Schema/CM");
 			 m.marshal(cm);	
 			
 			 return sw.toString();

@@ -108,6 +108,7 @@ public class ContextManagerTest {
                 store.restoreContext();
                 store.addChildContext("proj1");
                 store.addChildContext("none/run2"); // a missing parent: nothing is added
+                assertEquals("[proj1]", String.valueOf(store.listContext("")));
             }
             assertFalse(new File(dir, "joe/none").exists());
             ContextImp again = new XMLDBContextImp(); // the next session finds joe's document
