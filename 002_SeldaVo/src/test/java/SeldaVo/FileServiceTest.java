@@ -141,9 +141,7 @@ public class FileServiceTest {
         client().getDownloadStream(FakeHttp.response(out, headers), remote.getPath(), tmpFile.getPath());
         assertArrayEquals(bytes(remote), out.toByteArray());
         assertEquals("filename=stream.bin", headers.get("Content-Disposition"));
-        for (File fd : new File("/proc/self/fd").listFiles()) {
-            assertFalse(fd.getCanonicalPath().equals(tmpFile.getCanonicalPath()));
-        }
+        assertFalse(ApplDescImpl2Test.isOpen(tmpFile.getPath()));
     }
 
     @Test

@@ -25,6 +25,7 @@ import SeldaVo.gemds.dislocds.DisplacementData;
 import SeldaVo.gemds.dislocds.FaultData;
 import SeldaVo.gemds.dislocds.FreeObsvPoints;
 import SeldaVo.gemds.dislocds.GridObsvPoints;
+import SeldaVo.ApplDescImpl2Test;
 
 public class DislocDSTest {
 
@@ -82,14 +83,6 @@ public class DislocDSTest {
         return xml;
     }
 
-    /** Whether this JVM, which runs GCWS, holds the file open. */
-    static boolean open(String path) throws Exception {
-        for (File fd : new File("/proc/self/fd").listFiles()) {
-            if (fd.getCanonicalPath().equals(new File(path).getCanonicalPath())) return true;
-        }
-        return false;
-    }
-
     /** x, y, depth, dip, width, length and the strike, dip and tensile slips, as flagged() made them. */
     static void assertFlagged(float[] errors, boolean[] constrained) {
         for (int i = 0; i < 9; i++) {
@@ -116,7 +109,7 @@ public class DislocDSTest {
                 .getMessage().contains("missing.inp"));
         ds.importInputData(file("disloc.inp", INPUT));
         ds.writeData(path("disloc.xml"));
-        assertFalse(open(path("disloc.xml")));
+        assertFalse(ApplDescImpl2Test.isOpen(path("disloc.xml")));
         assertThrows(RemoteException.class, () -> ds.exportInputData(path("missing.xml"), path("back.inp")));
         assertFalse(new File(path("back.inp")).exists());
         assertThrows(RemoteException.class, () -> ds.exportOutputData(file("bad.xml", "<DislocData"), path("back.out")));

@@ -30,6 +30,7 @@ import SeldaVo.gemds.simplexds.CodeParameter;
 import SeldaVo.gemds.simplexds.DisplacementData;
 import SeldaVo.gemds.simplexds.FaultData;
 import SeldaVo.gemds.simplexds.FaultParameter;
+import SeldaVo.ApplDescImpl2Test;
 
 /** SimplexDS has no client classes: it is called with plain Axis Calls that keep the session. */
 public class SimplexDSTest {
@@ -115,7 +116,7 @@ public class SimplexDSTest {
     public void filesClosedAndFailuresReported() throws Exception {
         call("importInputData", file("simplex.inp", INPUT));
         call("writeData", path("simplex.xml"));
-        assertFalse(DislocDSTest.open(path("simplex.xml")));
+        assertFalse(ApplDescImpl2Test.isOpen(path("simplex.xml")));
         assertThrows(AxisFault.class, () -> call("importOutputData", path("missing.out")));
         assertThrows(AxisFault.class, () -> call("exportInputData", path("missing.xml"), path("back.inp")));
         assertFalse(new File(path("back.inp")).exists());
