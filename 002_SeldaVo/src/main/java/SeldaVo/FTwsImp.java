@@ -8,6 +8,18 @@ public class FTwsImp {
 	// The copy programs this service runs, found on PATH
 	private static final java.util.List COPY_PROGRAMS = java.util.Arrays.asList(new String[] {"scp", "rcp"});
 
+	/*
+	 * The command copying from to to: only a copy program runs, with option letters alone, and "--"
+	 * ends its options before the paths; each part is one argument, whatever spaces it holds, and
+	 * an empty option is left out
+	 */
+	private static String[] copyCommand(String program, String option, String from, String to) throws Exception {
+		if (!COPY_PROGRAMS.contains(program) || !option.trim().matches("-?[A-Za-z0-9]*"))
+			throw new Exception("Not a copy program or its options: " + program + " " + option);
+		return option.length() > 0 ? new String[] {program, option.trim(), "--", from, to}
+				: new String[] {program, "--", from, to};
+	}
+
 	/**
 	 * This method does notthing just prints out message
 	 */
@@ -36,13 +48,8 @@ public class FTwsImp {
           if(! tempOpt.startsWith("-"))
               option="-"+tempOpt;
       }
-      // Only a copy program runs, with option letters alone; "--" ends its options before the paths
-      if (!COPY_PROGRAMS.contains(program) || !option.trim().matches("-?[A-Za-z0-9]*"))
-          throw new Exception("Not a copy program or its options: " + program + " " + option);
-      // Each part is one argument, whatever spaces it holds; an empty option is left out
       String remote= user.trim()+"@"+host.trim() +":"+ remotePath.trim();
-      String[] command= option.length() > 0 ? new String[] {program, option.trim(), "--", remote, localPath}
-      				: new String[] {program, "--", remote, localPath};
+      String[] command= copyCommand(program, option, remote, localPath);
 
       System.out.println("copyFileFromBackend  -- command: "+ String.join(" ", command));
 
@@ -102,13 +109,8 @@ public class FTwsImp {
            if(! tempOpt.startsWith("-"))
                option="-"+tempOpt;
        }
-       // Only a copy program runs, with option letters alone; "--" ends its options before the paths
-       if (!COPY_PROGRAMS.contains(program) || !option.trim().matches("-?[A-Za-z0-9]*"))
-           throw new Exception("Not a copy program or its options: " + program + " " + option);
-       // Each part is one argument, whatever spaces it holds; an empty option is left out
        String remote= user.trim()+"@"+ host.trim() +":"+ remotePath.trim();
-       String[] command= option.length() > 0 ? new String[] {program, option.trim(), "--", localPath, remote}
-       			 : new String[] {program, "--", localPath, remote};
+       String[] command= copyCommand(program, option, localPath, remote);
        System.out.println("copyFileToBackend  -- command: "+ String.join(" ", command));
        Runtime rt = Runtime.getRuntime();
 
