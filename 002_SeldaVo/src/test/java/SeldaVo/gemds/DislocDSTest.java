@@ -105,6 +105,8 @@ public class DislocDSTest {
 
     @Test
     public void filesClosedAndFailuresReported() throws Exception {
+        assertThrows(RemoteException.class, () -> ds.writeData(path("empty.xml")));
+        assertFalse(ApplDescImpl2Test.isOpen(path("empty.xml")));
         assertTrue(assertThrows(RemoteException.class, () -> ds.importInputData(path("missing.inp")))
                 .getMessage().contains("missing.inp"));
         ds.importInputData(file("disloc.inp", INPUT));

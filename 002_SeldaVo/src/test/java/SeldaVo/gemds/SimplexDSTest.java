@@ -114,6 +114,8 @@ public class SimplexDSTest {
 
     @Test
     public void filesClosedAndFailuresReported() throws Exception {
+        assertThrows(AxisFault.class, () -> call("writeData", path("empty.xml")));
+        assertFalse(ApplDescImpl2Test.isOpen(path("empty.xml")));
         call("importInputData", file("simplex.inp", INPUT));
         call("writeData", path("simplex.xml"));
         assertFalse(ApplDescImpl2Test.isOpen(path("simplex.xml")));

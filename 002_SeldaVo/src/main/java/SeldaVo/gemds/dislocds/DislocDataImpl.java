@@ -180,10 +180,8 @@ public String writeData()
    */
 public void writeData(String filename)
    {
-      try{
-         FileWriter fw = new FileWriter(filename);
+      try(FileWriter fw = new FileWriter(filename)){
 	 dislocdata.marshal(fw);
-	 fw.close();
       } catch(MarshalException ceo1) {
 	 System.out.println("Castor Error: "+ceo1);
 	 throw new RuntimeException(ceo1);

@@ -341,10 +341,8 @@ public class SimplexDataImpl implements SimplexDataInterface
 	}
 
 	public void writeData(String filename){
-		try{
-			FileWriter fw = new FileWriter(filename);
+		try(FileWriter fw = new FileWriter(filename)){
 			marshal(fw);
-			fw.close();
 		}catch (MarshalException ceo1){
 			System.out.println("writeData::Castor Error: " + ceo1);
 			throw new RuntimeException(ceo1);
