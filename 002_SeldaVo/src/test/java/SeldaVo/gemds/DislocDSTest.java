@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.rmi.RemoteException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.axis.client.Stub;
 import org.junit.AfterClass;
@@ -142,6 +144,11 @@ public class DislocDSTest {
         assertNull(ds.getFault("none"));
         ds.setAllFaults(new FaultData[] {all[0], all[0]});
         assertEquals(4, ds.getAllFaults().length);
+        ds.importInputData(file("two.inp", INPUT + "1.0 1.0 30.0 \n1 3.0 70.0 1.0 1.0 1.0 0.5 0.0 10.0 5.0 \n"));
+        Matcher names = Pattern.compile("FaultName>([^<]+)<").matcher(ds.writeData());
+        names.find();
+        names.find();
+        assertEquals(70.0f, ds.getFault(names.group(1)).getDipvalue(), 0f);
     }
 
     @Test

@@ -168,6 +168,12 @@ public class SimplexDSTest {
         faults[0].setXcoordvalue(7.0f);
         call("setFault", faults[0], "F2");
         assertEquals(7.0f, ((FaultData) call("getFault", "F2")).getXcoordvalue(), 0f);
+        FaultData other = new FaultData();
+        other.setXcoordvalue(9.0f);
+        call("setAllFaults", (Object) new FaultData[] {faults[0], other});
+        String[] names = ((String) call("writeData")).split("FaultName>");
+        String last = names[names.length - 2].replaceAll("<.*", "");
+        assertEquals(9.0f, ((FaultData) call("getFault", last)).getXcoordvalue(), 0f);
         faults[0].setXcoordvalue(0.0f);
 
         call("setAllSimplexInputData", faults, disps);

@@ -448,7 +448,7 @@ public void writeData(String filename)
       Date currentDate = new Date();
       long time = currentDate.getTime();
       String timestring = new Long(time).toString();
-      dfault[i].setFaultName("Fault_"+timestring);
+      dfault[i].setFaultName("Fault_"+timestring+"_"+i);
 
       // set Fault data
       di.addDislocFault(setFaultdata(dfault[i],fault[i]));
@@ -474,7 +474,7 @@ public void writeData(String filename)
       Date currentDate = new Date();
       long time = currentDate.getTime();
       String timestring = new Long(time).toString();
-      dfault[i].setFaultName("Fault_"+timestring);
+      dfault[i].setFaultName("Fault_"+timestring+"_"+i);
 
       // set Fault data
       di.addDislocFault(setFaultdata(dfault[i],fault[i]));
@@ -818,7 +818,7 @@ System.out.println("setGridObsvPoints::DFP= "+di);
       Date currentDate = new Date();
       long time = currentDate.getTime();
       String timestring = new Long(time).toString();
-      fault[i].setFaultName("Fault_"+timestring);
+      fault[i].setFaultName("Fault_"+timestring+"_"+i);
 
       // get mapview data
       MapView mv = new MapView();

@@ -708,7 +708,7 @@ public class SimplexDataImpl implements SimplexDataInterface
 
 	/**
 	 * Faults are appended to the existing ones rather than replacing them; names come from the
-	 * current millisecond and may repeat within one call.
+	 * current millisecond and the fault's place in the call.
 	 */
 	public void setAllFaults(FaultData[] fault){
 		SimplexFaultParams[] sfp = new SimplexFaultParams[fault.length];
@@ -718,7 +718,7 @@ public class SimplexDataImpl implements SimplexDataInterface
 			long time = currentDate.getTime();
 			String timestring = new Long(time).toString();
 			SimplexFault sf = new SimplexFault();
-			sf.setFaultName("Fault_" + timestring);
+			sf.setFaultName("Fault_" + timestring + "_" + i);
 			setFaultdata(sf, fault[i]);
 			sfp[i].setSimplexFault(sf);
 			simplexdata.addSimplexFaultParams(sfp[i]);
@@ -979,12 +979,11 @@ public class SimplexDataImpl implements SimplexDataInterface
 		for (int i=0; i<numoffault; i++){
 			sfp[i] = new SimplexFaultParams();
 			SimplexFault fault =new SimplexFault();
-			// Names come from the current millisecond, so faults built in the same millisecond get
-			// identical names.
+			// Names come from the current millisecond and the fault's place in the file.
 			Date currentDate = new Date();
 			long time = currentDate.getTime();
 			String timestring = new Long(time).toString();
-			fault.setFaultName("Fault_" + timestring);
+			fault.setFaultName("Fault_" + timestring + "_" + i);
 			MapView mv = new MapView(); 
 			// Latitude and longitude are not in the text format and stay at 0.0.
 			mv.setLatitude(lat);
