@@ -92,8 +92,8 @@ public class LoginProcess
  
  public HttpServletResponse setUpLoginNosecurity(HttpServletRequest request, HttpServletResponse response )
  { 
-   principal = (String) request.getParameter("UserName");
-   String password = (String) request.getParameter("Password");
+   principal = request.getParameter("UserName");
+   String password = request.getParameter("Password");
    String userIdentity = principal+"@"+password;
    byte[] barray = userIdentity.getBytes();
    /*digest a random salt and user@password as the cookie value*/
@@ -121,7 +121,6 @@ public class LoginProcess
  private Cookie setUpCookie(Cookie authCookie, boolean secure)
  {
   System.out.println("New cookie setup");
-  int maxLife = 60*60*3; // 3 hours
   authCookie = new Cookie("authData",URLEncoder.encode(digestString ));
   authCookie.setPath("/");
   authCookie.setSecure(secure);
@@ -171,9 +170,9 @@ public class LoginProcess
   {
    boolean check = true;
    
-   this.principal = (String) request.getParameter("UserName");
-   String password = (String) request.getParameter("Password");
-   String pin = (String) request.getParameter("Passcode");
+   this.principal = request.getParameter("UserName");
+   String password = request.getParameter("Password");
+   String pin = request.getParameter("Passcode");
    String command []= new String [2];
    command[0] = this.batchPath;
    command[1] = this.principal;
@@ -198,7 +197,6 @@ public class LoginProcess
    {
 	boolean success = true;
 	Runtime rt = Runtime.getRuntime();
-	String commandOutput = "";
 	String stdout = "";
 	String stderr = "";	
 	String s;
