@@ -71,8 +71,7 @@ public class KrbProcess extends secureSession
 
  public void initContext() throws Exception
   {
-   String tickets = ticket;
-   System.setProperty("KRB5CCNAME",tickets);
+   System.setProperty("KRB5CCNAME",ticket);
    
    String realm = properties.getProperty("java.security.krb5.realm");
    String kdc = properties.getProperty("java.security.krb5.kdc");
@@ -113,8 +112,8 @@ public class KrbProcess extends secureSession
 	  GSSManager manager = GSSManager.getInstance();
 	  GSSName serverName = manager.createName(server, null);
 	  
-	  int delimiter = tickets.lastIndexOf("_");
-	  String user = tickets.substring(delimiter+1);
+	  int delimiter = ticket.lastIndexOf("_");
+	  String user = ticket.substring(delimiter+1);
 	  System.out.println("Kerberos User: "+user);
 	  GSSName userName = manager.createName(user,krb5PrincipalNameType);	
 	  GSSCredential userCreds = manager.createCredential(userName,GSSCredential.DEFAULT_LIFETIME,krb5Oid,GSSCredential.INITIATE_ONLY);	

@@ -149,8 +149,7 @@ public class NosecurityProcess extends secureSession {
         NameIdentifier nid = new NameIdentifier();
         String SecurityDomain  = "www.saml-issuer.example";
         nid.setSecurityDomain(SecurityDomain);
-        String CPN = userName;
-        nid.setName(CPN);
+        nid.setName(userName);
         sts.setNameIdentifier(nid);
 
 
@@ -224,11 +223,7 @@ public class NosecurityProcess extends secureSession {
     }
 
     public String wrapMessage(String userAssertion){
-        String gss_message = null;
-        String SoapMessage_string;
-        SoapMessage_string = userAssertion;
-        gss_message = SoapMessage_string;
-        return gss_message;
+        return userAssertion;
     }
 
     public Element getSignHeaderElement(String signedAssertion){

@@ -17,7 +17,6 @@ public class KServer {
         String kdc = messages.getString("java.security.krb5.kdc");
         String creds = messages.getString("javax.security.auth.useSubjectCredsOnly");
         String config = messages.getString("java.security.auth.login.config");
-        boolean checkflag = true;
 
         // Set up Kerberos and JAAS system properties
          Properties props = System.getProperties();
