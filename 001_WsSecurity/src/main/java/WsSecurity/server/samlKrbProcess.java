@@ -16,7 +16,6 @@ import org.dalsalio.samla.Actions;
 import org.dalsalio.samla.Assertion;
 import org.dalsalio.samla.AssertionSpecifier;
 import org.dalsalio.samla.AudienceRestrictionCondition;
-import org.dalsalio.samla.AuthenticationStatement;
 import org.dalsalio.samla.AuthorizationDecisionStatement;
 import org.dalsalio.samla.Conditions;
 import org.dalsalio.samla.ConditionsTypeItem;
@@ -197,31 +196,25 @@ public class samlKrbProcess extends checkSecurity {
   
     boolean Valid = true; 
     
-    AssertionSpecifier Assertion1 = null;
-    
-    AssertionSpecifier samlass1 = new AssertionSpecifier();
-    SAMLUtils samlUtils1 = new SAMLUtils();
+    AssertionSpecifier aspec = null;
 
     try {
          StringReader sr = new StringReader(unwrapMessage);
-         Assertion1 = AssertionSpecifier.unmarshal(sr);
+         aspec = AssertionSpecifier.unmarshal(sr);
     } catch(org.exolab.castor.xml.MarshalException ee1) {
         System.out.println("testValidity::org.exolab.castor.xml.MarshalException....."+ee1);
     } catch(org.exolab.castor.xml.ValidationException ee2) {
         System.out.println("testValidity::org.exolab.castor.xml.ValidationException....."+ee2);
     }
 
-    String username = null;
-    AuthenticationStatement auths = null;
-
         
-    if( Assertion1 == null) {
+    if( aspec == null) {
        System.out.println("testValidity::Your assertion is not existed.......");
        Valid = false;
        return Valid;
     } 
 
-    Assertion ass = Assertion1.getAssertion();
+    Assertion ass = aspec.getAssertion();
     String Issuer = ass.getIssuer();
 
     String pIssuer = "Gateway Web Portal";
@@ -259,7 +252,7 @@ public class samlKrbProcess extends checkSecurity {
         }       
 
         // check access level
-        int accessLevel = getAccessLevel(Assertion1);
+        int accessLevel = getAccessLevel(aspec);
         int partnerLimit = 4;
         if(accessLevel < partnerLimit) {
            System.out.println("You are not authorized for this resources.");
@@ -300,19 +293,19 @@ public class samlKrbProcess extends checkSecurity {
         	
   }
 
-  private int getAccessLevel(AssertionSpecifier Assertion)
+  private int getAccessLevel(AssertionSpecifier aspec)
   {
     int ReturnVal = 0;
 
     SAMLUtils samlutils = new SAMLUtils();
-    Hashtable ht = samlutils.getAssertionList(Assertion);
+    Hashtable ht = samlutils.getAssertionList(aspec);
 
     java.util.Enumeration key = ht.keys();
 
     AuthorizationDecisionStatement ads = null;
     while(key.hasMoreElements()) {
        Integer keyint =(Integer)key.nextElement();
-       if(keyint.intValue() == 1) {
+       if(keyint.intValue() == SAMLUtils.AUTHORIZATIONDECISION_STATEMENT) {
           ads=(AuthorizationDecisionStatement) ht.get(keyint);
           break;
        }
