@@ -757,7 +757,7 @@ public class ApplDescImpl2 implements ApplDescInterface
 	private QueueDesc selectQueueDesc(HostDesc hd) 
 	{
 		QueueBinding qb = hd.getQueueBinding();
-		return (QueueDesc) qb.getQueueDesc(0);
+		return qb.getQueueDesc(0);
 	}
 
 	public String getMemoryDirective(String applName, String host)
