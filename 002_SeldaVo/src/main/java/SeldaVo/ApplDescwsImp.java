@@ -443,15 +443,15 @@ public class ApplDescwsImp {
     }
 
    public String getQueueTypeFrominstance(){
-	return  (String) HostInstance().getQueueType();
+	return HostInstance().getQueueType();
    }
 
    public String getQsubPathFrominstance(){
-	return (String)HostInstance().getQsubPath();
+	return HostInstance().getQsubPath();
      }
 
    public String getHostNameFrominstance(){
-	return (String)HostInstance().getHostName();
+	return HostInstance().getHostName();
      }
 
    public int getInputPortCountFrominstance(){
@@ -459,10 +459,10 @@ public class ApplDescwsImp {
     }
 
    public String getInputDescriptionFrominstance(int portnum){
-	return (String)applins.getInputPort()[portnum].getInputDescription();
+	return applins.getInputPort()[portnum].getInputDescription();
     }
   public String getInputLocationFrominstance(int portnum){
-	return (String)applins.getInputPort()[portnum].getInputLocation();
+	return applins.getInputPort()[portnum].getInputLocation();
 
     }
   public int getOutputPortCountFrominstance(){
@@ -470,11 +470,11 @@ public class ApplDescwsImp {
     }
   
   public String getOutputDescriptionFrominstance(int portnum){
-	return (String)applins.getOutputPort()[portnum].getOutputDescription();
+	return applins.getOutputPort()[portnum].getOutputDescription();
     }
 
    public String getOutputLocationFrominstance(int portnum){
-	return (String)applins.getOutputPort()[portnum].getOutputLocation();
+	return applins.getOutputPort()[portnum].getOutputLocation();
     }
 
 
@@ -483,11 +483,11 @@ public class ApplDescwsImp {
      }
 
     public String getErrorDescriptionFrominstance(int portnum){
-	return (String)applins.getErrorPort()[portnum].getErrorDescription();
+	return applins.getErrorPort()[portnum].getErrorDescription();
      }
 
     public String getErrorLocationFrominstance(int portnum){
-	return (String)applins.getErrorPort()[portnum].getErrorLocation();
+	return applins.getErrorPort()[portnum].getErrorLocation();
     }
     private QueueInstance QueueInstance(){
 	return (QueueInstance)(((HostInstance)this.applins.getHostBindingInstance().
@@ -495,19 +495,19 @@ public class ApplDescwsImp {
      }
 
     public String getMemoryOptionFrominstance(){
-	return (String)QueueInstance().getMemoryOption().getDirectiveValue();
+	return QueueInstance().getMemoryOption().getDirectiveValue();
      }
 
     public String getJobNameFrominstance(){
-	return (String)QueueInstance().getJobName().getDirectiveValue();
+	return QueueInstance().getJobName().getDirectiveValue();
      }
 
     public String getNumberOfCPUsFrominstance(){
-	return (String)QueueInstance().getNumberOfCPUs().getDirectiveValue();
+	return QueueInstance().getNumberOfCPUs().getDirectiveValue();
      }
 
     public String getWalltimeFrominstance(){
-	return (String)QueueInstance().getWalltime().getDirectiveValue();
+	return QueueInstance().getWalltime().getDirectiveValue();
      }
 
     public boolean getJobBeginEmailFrominstance(){
