@@ -83,7 +83,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface
 			FileReader fr = new FileReader(xmlFileName);
 
 			//create the parent object
-			applins = (ApplInstance)ApplInstance.unmarshal(fr);
+			applins = ApplInstance.unmarshal(fr);
 
 			logger.info(applins.getApplicationName());//debugging
 
