@@ -222,8 +222,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface
 		// null name is returned as-is.
 		try
 		{
-			String applname =applins.getApplicationName();
-			return applname;
+			return applins.getApplicationName();
 		}
 		catch ( Exception ex )
 		{
@@ -415,8 +414,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface
 			ex.printStackTrace();
 		}
 
-		String temp=sw.toString();
-		return temp;
+		return sw.toString();
 	}
 
 	//begin UI functions
@@ -441,8 +439,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface
 	{
 		try
 		{
-			String qsp = hostins.getQsubPath();
-			return qsp;
+			return hostins.getQsubPath();
 		}
 		catch ( Exception ex )
 		{
@@ -455,8 +452,7 @@ public class ApplInstanceImpl implements ApplInstanceInterface
 	{
 		try
 		{
-			String hostname = hostins.getHostName();
-			return hostname;
+			return hostins.getHostName();
 		}
 		catch ( Exception ex )
 		{
@@ -528,29 +524,25 @@ public class ApplInstanceImpl implements ApplInstanceInterface
 		// These getters throw if the option was never set, for example after reading XML that
 		// lacks the element.
 		MemoryOption mopts = queueins.getMemoryOption();
-		String memopt = mopts.getDirectiveValue();
-		return memopt;
+		return mopts.getDirectiveValue();
 	}
 
 	public String getJobName()
 	{
 		JobName jname = queueins.getJobName();
-		String name = jname.getDirectiveValue();
-		return name;
+		return jname.getDirectiveValue();
 	}
 
 	public String getNumberOfCPUs()
 	{
 		NumberOfCPUs ncpus = queueins.getNumberOfCPUs();
-		String cpus = ncpus.getDirectiveValue();
-		return cpus;
+		return ncpus.getDirectiveValue();
 	}
 
 	public String getWalltime()
 	{
 		Walltime wtime = queueins.getWalltime();
-		String time = wtime.getDirectiveValue();
-		return time;
+		return wtime.getDirectiveValue();
 	}
 
 	/**
