@@ -655,7 +655,6 @@ public class ApplDescImpl2 implements ApplDescInterface
 
         private int getApplIndex(String applName)
         {
-                Application appl = null;
                 Application[] appls = appldesc.getApplication();
 
                 for (int i=0; i<appls.length; i++)
