@@ -655,7 +655,6 @@ public class ApplDescImpl2 implements ApplDescInterface
 
         private int getApplIndex(String applName)
         {
-                Application appl = null;
                 Application[] appls = appldesc.getApplication();
 
                 for (int i=0; i<appls.length; i++)
@@ -757,7 +756,7 @@ public class ApplDescImpl2 implements ApplDescInterface
 	private QueueDesc selectQueueDesc(HostDesc hd) 
 	{
 		QueueBinding qb = hd.getQueueBinding();
-		return (QueueDesc) qb.getQueueDesc(0);
+		return qb.getQueueDesc(0);
 	}
 
 	public String getMemoryDirective(String applName, String host)
