@@ -167,15 +167,15 @@ public class XMLDBContextImp extends ContextImp {
             if (st.countTokens() != 1) {
                 int count = st.countTokens() - 1;
                 for (int i = 0; i < count && userContext != null; i++) {
-                    childname = (String) st.nextToken();
+                    childname = st.nextToken();
                     directory += "/" + childname;
                     userContext = findContext(userContext, childname);
                 }
                 
-                childname = (String) st.nextToken();
+                childname = st.nextToken();
                 directory += "/" + childname;
             } else {
-                childname = (String) st.nextToken();
+                childname = st.nextToken();
                 directory += "/" + childname;
             }
             
@@ -208,7 +208,7 @@ public class XMLDBContextImp extends ContextImp {
         
         for (int k = 0; k < currChild.length; k++) {
             if (currChild[k].getName() == null && currChild[k].getContext() == null) {
-                cd = (ContextData) currChild[k].getContextData();
+                cd = currChild[k].getContextData();
                 logger.debug("CD: " + cd.getName());
                 if (cd.getName().equals(name)) {
                     flag = false;
@@ -237,7 +237,7 @@ public class XMLDBContextImp extends ContextImp {
         if (st.countTokens() != 0) {
             locations = locations + "/Context[Name='" + baseName + "']";
             while (st.hasMoreTokens()) {
-                String childname = (String) st.nextToken();
+                String childname = st.nextToken();
                 logger.debug("childName: " + childname);
                 locations = locations + "/Context[Name='" + childname + "']";
             }
@@ -277,15 +277,15 @@ public class XMLDBContextImp extends ContextImp {
             if (st.countTokens() != 1) {
                 int count = st.countTokens() - 1;
                 for (int i = 0; i < count; i++) {
-                    childname = (String) st.nextToken();
+                    childname = st.nextToken();
                     logger.debug("childName: " + childname);
                     userContext = findContext(userContext, childname);
                 }
-                childname = (String) st.nextToken();
+                childname = st.nextToken();
                 logger.debug("childName: " + childname);
                 userContext = removeContext(userContext, childname);
             } else {
-                childname = (String) st.nextToken();
+                childname = st.nextToken();
                 logger.debug("childName: " + childname);
                 userContext = removeContext(userContext, childname);
             }
@@ -359,7 +359,7 @@ public class XMLDBContextImp extends ContextImp {
                 
                 contextname = baseName;
                 while (st.hasMoreTokens()) {
-                    String childname = (String) st.nextToken();
+                    String childname = st.nextToken();
                     locations = locations + "[Name='" + contextname + "']/Context";
                     Iterator iterator = jxpathcontext.iterate(locations + "/Name");
                     
@@ -463,7 +463,7 @@ public class XMLDBContextImp extends ContextImp {
         logger.debug("Children size: " + st.countTokens());
         
         while (st.hasMoreTokens()) {
-            String childname = (String) st.nextToken();
+            String childname = st.nextToken();
             logger.debug("childName: " + childname);
             userContext = findContext(userContext, childname);
         }
@@ -526,7 +526,7 @@ public class XMLDBContextImp extends ContextImp {
         while (st.hasMoreTokens() && flag) {
             
             flag = false;
-            String childname = (String) st.nextToken();
+            String childname = st.nextToken();
             locations = locations + "[Name='" + contextname + "']/Context";
             iterator = jxpathcontext.iterate(locations + "/Name");
             
@@ -557,7 +557,7 @@ public class XMLDBContextImp extends ContextImp {
         
         for (int k = 0; k < currChild.length; k++) {
             if (currChild[k].getName() == null && currChild[k].getContext() == null) {
-                cd = (ContextData) currChild[k].getContextData();
+                cd = currChild[k].getContextData();
                 logger.debug("CD: " + cd.getName());
                 if (cd.getName().equals(name)) {
                     cd.setValue(value);
@@ -584,7 +584,7 @@ public class XMLDBContextImp extends ContextImp {
         
         for (int k = 0; k < currChild.length; k++) {
             if (currChild[k].getName() == null && currChild[k].getContext() == null) {
-                cd = (ContextData) currChild[k].getContextData();
+                cd = currChild[k].getContextData();
                 if (cd.getName().equals("CurrentChild")) { // change current child
                     cd.setValue(childName);
                 }
@@ -682,7 +682,7 @@ public class XMLDBContextImp extends ContextImp {
                 if (flag) {
                     for (int k = 0; k < currChild.length; k++) {
                         if (currChild[k].getContext() == null && currChild[k].getName() == null) {
-                            ContextData cd = (ContextData) currChild[k].getContextData();
+                            ContextData cd = currChild[k].getContextData();
                             if (cd.getName().equals("Directory")) {
                                 if (deleteChildDir(cd.getValue())) {
                                     logger.debug("Directory is DELETED!!!");
@@ -702,7 +702,7 @@ public class XMLDBContextImp extends ContextImp {
                 Date currentDate = new Date();
                 long time = currentDate.getTime();
                 String timestring = (new Long(time)).toString();
-                ContextData cd = (ContextData) ctis[j].getContextData();
+                ContextData cd = ctis[j].getContextData();
                 
                 if (cd.getName().equals("CurrentChild")) {
                     if (cd.getValue().equals(contextName)) {

@@ -118,7 +118,7 @@ public class FSContextImp extends ContextImp {
 		for (int k=0; k<currChild.length; k++) {
 			// Only an item whose name and nested context are both null carries ContextData.
 			if (currChild[k].getName() == null && currChild[k].getContext() == null) {
-				ContextData cd=(ContextData)currChild[k].getContextData();
+				ContextData cd=currChild[k].getContextData();
 				if(cd.getName().equals(name)) {
 					flag=false;
 				} else if(cd.getName().equals("LastTime")) {
@@ -513,7 +513,7 @@ public class FSContextImp extends ContextImp {
 		ContextTypeItem currChild[]=userContext.getContextTypeItem();
 		for(int k=0; k<currChild.length; k++) {
 			if (currChild[k].getName() == null && currChild[k].getContext() == null) {
-				ContextData cd=(ContextData)currChild[k].getContextData();
+				ContextData cd=currChild[k].getContextData();
 				if(cd.getName().equals(name)) {
 					cd.setValue(value);
 				}
@@ -533,7 +533,7 @@ public class FSContextImp extends ContextImp {
         ContextTypeItem currChild[]=userContext.getContextTypeItem();
 		for(int k=0; k<currChild.length; k++) {
 			if (currChild[k].getName() == null && currChild[k].getContext() == null) {
-				ContextData cd=(ContextData)currChild[k].getContextData();
+				ContextData cd=currChild[k].getContextData();
 				if(cd.getName().equals("CurrentChild")) {
 					cd.setValue(childName);
 				} else if(cd.getName().equals("LastTime")) {
@@ -619,7 +619,7 @@ public class FSContextImp extends ContextImp {
 				if(flag) {
 					for(int k=0; k<currChild.length; k++) {
 						if (currChild[k].getContext() == null && currChild[k].getName() == null) {
-							ContextData cd=(ContextData)currChild[k].getContextData();
+							ContextData cd=currChild[k].getContextData();
 							if(cd.getName().equals("Directory")) {
 								if(deleteChildDir(cd.getValue()+"/"+contextName)) {}
 							}
@@ -632,7 +632,7 @@ public class FSContextImp extends ContextImp {
 				Date currentDate=new Date();
 				long time=currentDate.getTime();
 				String timestring=new Long(time).toString();
-				ContextData cd=(ContextData)ctis[j].getContextData();
+				ContextData cd=ctis[j].getContextData();
 				if(cd.getName().equals("CurrentChild")) {
 					if(cd.getValue().equals(contextName)) {
 						cd.setValue("null");	
@@ -672,7 +672,7 @@ public class FSContextImp extends ContextImp {
 				Date currentDate=new Date();
 				long time=currentDate.getTime();
 				String timestring=new Long(time).toString();
-				ContextData cd=(ContextData)ctis[j].getContextData();
+				ContextData cd=ctis[j].getContextData();
 					if(cd.getName().equals("CurrentChild")) {
 						if(cd.getValue().equals(contextName)) {
 							cd.setValue("null");

@@ -690,7 +690,7 @@ public class XMLDBContextImp extends ContextImp
 				Date currentDate = new Date();
 				long time = currentDate.getTime();
 				String timestring = (new Long(time)).toString();
-				ContextData cd = (ContextData)ctis[j].getContextData();
+				ContextData cd = ctis[j].getContextData();
 				if ( cd.getName().equals("CurrentChild") ) {
 					if (cd.getValue().equals(contextName)) {
 						cd.setValue("null");
