@@ -231,7 +231,6 @@ public class FSContextImp extends ContextImp {
 	protected boolean createNewContext(){
 		boolean created = false;
 		boolean flag = true;
-		Name = Name;	
 		//insert current date
 		Date currentDate = new Date();		
 		long time = currentDate.getTime();

@@ -407,7 +407,6 @@ public class XMLDBContextImp extends ContextImp {
         logger.debug("Creating new context");
         boolean created = false;
         boolean flag = true;
-        baseName = baseName;
         Date currentDate = new Date();
         long time = currentDate.getTime();
         String timestring = (new Long(time)).toString();

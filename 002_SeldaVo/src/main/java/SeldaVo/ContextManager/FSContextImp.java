@@ -288,7 +288,6 @@ public class FSContextImp extends ContextImp {
 	protected boolean createNewContext() {
 		boolean created=false;
 		boolean flag=true;
-		Name=Name;
 		Date currentDate=new Date();
 		long time=currentDate.getTime();
 		String timestring=new Long(time).toString();

@@ -425,7 +425,6 @@ public class XMLDBContextImp extends ContextImp
 		logger.info("Creating new context");
 		boolean created = false;
 		boolean flag = true;
-		baseName = baseName;
 		Date currentDate = new Date();
 		long time = currentDate.getTime();
 		String timestring = (new Long(time)).toString();
