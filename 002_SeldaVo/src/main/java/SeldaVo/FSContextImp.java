@@ -20,10 +20,10 @@ import org.dalsalio.cm.ContextData;
 import org.dalsalio.cm.ContextManager;
 import org.dalsalio.cm.ContextTypeItem;
 
+import SeldaVo.ContextManager.ContextManagerImp;
+
 public class FSContextImp extends ContextImp {
-	static Logger logger = Logger.getLogger((FSContextImp.contextManagerImpClass == null)
-            ? (FSContextImp.contextManagerImpClass = classForName("SeldaVo.ContextManager.ContextManagerImp"))
-            : FSContextImp.contextManagerImpClass);
+	static Logger logger = Logger.getLogger(ContextManagerImp.class);
 	
 	String Name;	
 	String descDir;
@@ -514,13 +514,4 @@ public class FSContextImp extends ContextImp {
 		}	
 		return success;
 	}
-	static Class contextManagerImpClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }
