@@ -24,7 +24,6 @@ import org.dalsalio.cm.ContextTypeItem;
 import org.xmldb.api.DatabaseManager;
 import org.xmldb.api.base.Collection;
 import org.xmldb.api.base.Database;
-import org.xmldb.api.base.Resource;
 import org.xmldb.api.modules.XMLResource;
 
 import SeldaVo.ContextManagerPath;
@@ -113,8 +112,7 @@ public class XMLDBContextImp extends ContextImp
 
 	private boolean verifySetup ( String basepath, String collpath )
 	{
-		boolean success = true;
-		return success;
+		return true;
 	}
 
 	/**
@@ -321,12 +319,10 @@ public class XMLDBContextImp extends ContextImp
 	public void restoreContext () throws Exception
 	{
 		contextmanager = new ContextManager();
-		Resource resource = null;
 		XMLResource document = null;
 		if (col != null) {
 			logger.info("Retrieving doc from collection");
-			resource	= col.getResource(baseName);
-			document	= (XMLResource)resource;
+			document	= (XMLResource)col.getResource(baseName);
 		} else {
 			System.err.println("Collection is null");
 		}
