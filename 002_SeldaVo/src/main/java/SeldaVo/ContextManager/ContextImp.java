@@ -23,7 +23,7 @@ public abstract class ContextImp  {
     // helper methods
     protected abstract boolean createNewContext();
     protected abstract ContextTypeItem setContextData(String contexts, String propName);
-    protected abstract ContextTypeItem setContext(String opExtextpath);
+    protected abstract ContextTypeItem setContext(String name);
     protected abstract Context getContext(String contexts);
     protected abstract Context getUserContext();
     protected abstract boolean findContext(String contexts);

@@ -441,20 +441,20 @@ public class XMLDBContextImp extends ContextImp
 		return created;
 	}
 
-	protected ContextTypeItem setContextData (String baseName, String Value)
+	protected ContextTypeItem setContextData (String name, String Value)
 	{
 		ContextTypeItem cti_gw = new ContextTypeItem();
 		ContextData cd = new ContextData();
-		cd.setName(baseName);
+		cd.setName(name);
 		cd.setValue(Value);
 		cti_gw.setContextData(cd);
 		return cti_gw;
 	}
 
-	protected ContextTypeItem setContext (String baseName)
+	protected ContextTypeItem setContext (String name)
 	{
 		ContextTypeItem cti_gw = new ContextTypeItem();
-		cti_gw.setName(baseName);
+		cti_gw.setName(name);
 		return cti_gw;
 	}
 
