@@ -86,12 +86,12 @@ public class ContextManagerImp
    	{
     		Vector contextnames = userContext.listContext(context);
 
-                 String context1[] = new String[contextnames.size()];
+                 String contextArray[] = new String[contextnames.size()];
                    for(int i=0;i<contextnames.size();i++) {
-                        context1[i]=(String)contextnames.elementAt(i);
+                        contextArray[i]=(String)contextnames.elementAt(i);
 
                    }
-                   return (context1);
+                   return (contextArray);
     }
 
     //variant of listContext that takes two extra arguments,
