@@ -207,8 +207,8 @@ public class XMLDBContextImp extends ContextImp
 	}
 
 	/**
-	 * An empty contexts path addresses the user context itself. LastTime is refreshed here only
-	 * when name is new; for an existing name replaceContextValue refreshes it.
+	 * An empty contexts path addresses the user context itself. LastTime is refreshed here whether
+	 * or not name is new; for an existing name replaceContextValue refreshes it again.
 	 */
 	public void setContextValue(String contexts, String name, String value)
 	{
@@ -676,8 +676,8 @@ public class XMLDBContextImp extends ContextImp
 							}
 						}
 					}
-					// Removing at j shifts later items down by one while j still advances, so the
-					// item that followed the removed one is not visited in this pass.
+					// ctis is a copy, so the loop still visits every item, but after this removal
+					// a later index j is one too high for the shortened list.
 					context.removeContextTypeItem(j);
 					flag = false;
 				}
