@@ -24,7 +24,6 @@ import org.dalsalio.cm.ContextTypeItem;
 import org.xmldb.api.DatabaseManager;
 import org.xmldb.api.base.Collection;
 import org.xmldb.api.base.Database;
-import org.xmldb.api.base.Resource;
 import org.xmldb.api.modules.XMLResource;
 
 import SeldaVo.ContextManagerPath;
@@ -113,8 +112,7 @@ public class XMLDBContextImp extends ContextImp
 
 	private boolean verifySetup ( String basepath, String collpath )
 	{
-		boolean success = true;
-		return success;
+		return true;
 	}
 
 	/**
@@ -209,8 +207,8 @@ public class XMLDBContextImp extends ContextImp
 	}
 
 	/**
-	 * An empty contexts path addresses the user context itself. LastTime is refreshed here only
-	 * when name is new; for an existing name replaceContextValue refreshes it.
+	 * An empty contexts path addresses the user context itself. LastTime is refreshed here whether
+	 * or not name is new; for an existing name replaceContextValue refreshes it again.
 	 */
 	public void setContextValue(String contexts, String name, String value)
 	{
@@ -321,12 +319,10 @@ public class XMLDBContextImp extends ContextImp
 	public void restoreContext () throws Exception
 	{
 		contextmanager = new ContextManager();
-		Resource resource = null;
 		XMLResource document = null;
 		if (col != null) {
 			logger.info("Retrieving doc from collection");
-			resource	= col.getResource(baseName);
-			document	= (XMLResource)resource;
+			document	= (XMLResource)col.getResource(baseName);
 		} else {
 			System.err.println("Collection is null");
 		}
@@ -425,7 +421,6 @@ public class XMLDBContextImp extends ContextImp
 		logger.info("Creating new context");
 		boolean created = false;
 		boolean flag = true;
-		baseName = baseName;
 		Date currentDate = new Date();
 		long time = currentDate.getTime();
 		String timestring = (new Long(time)).toString();
@@ -446,20 +441,20 @@ public class XMLDBContextImp extends ContextImp
 		return created;
 	}
 
-	protected ContextTypeItem setContextData (String baseName, String Value)
+	protected ContextTypeItem setContextData (String name, String Value)
 	{
 		ContextTypeItem cti_gw = new ContextTypeItem();
 		ContextData cd = new ContextData();
-		cd.setName(baseName);
+		cd.setName(name);
 		cd.setValue(Value);
 		cti_gw.setContextData(cd);
 		return cti_gw;
 	}
 
-	protected ContextTypeItem setContext (String baseName)
+	protected ContextTypeItem setContext (String name)
 	{
 		ContextTypeItem cti_gw = new ContextTypeItem();
-		cti_gw.setName(baseName);
+		cti_gw.setName(name);
 		return cti_gw;
 	}
 
@@ -681,8 +676,8 @@ public class XMLDBContextImp extends ContextImp
 							}
 						}
 					}
-					// Removing at j shifts later items down by one while j still advances, so the
-					// item that followed the removed one is not visited in this pass.
+					// ctis is a copy, so the loop still visits every item, but after this removal
+					// a later index j is one too high for the shortened list.
 					context.removeContextTypeItem(j);
 					flag = false;
 				}
@@ -690,7 +685,7 @@ public class XMLDBContextImp extends ContextImp
 				Date currentDate = new Date();
 				long time = currentDate.getTime();
 				String timestring = (new Long(time)).toString();
-				ContextData cd = (ContextData)ctis[j].getContextData();
+				ContextData cd = ctis[j].getContextData();
 				if ( cd.getName().equals("CurrentChild") ) {
 					if (cd.getValue().equals(contextName)) {
 						cd.setValue("null");
