@@ -165,18 +165,18 @@ public class PBSJobMonitor
     private void parseQLine(StringTokenizer headerLine) {
         int i = 0;
         while(headerLine.hasMoreTokens()) {
-          String s = (String)headerLine.nextToken();
+          String s = headerLine.nextToken();
           job.setProperty((String)tableHead.elementAt(i), s);
           i++;
         }
-        jobVec.add((PBSJobObject)job);
+        jobVec.add(job);
     }
 
     private void parseErrorLine() {
         for(int i=0; i < tableHead.size(); i++) {
           job.setProperty((String)tableHead.elementAt(i), "N/A");
         }
-        jobVec.add((PBSJobObject)job);
+        jobVec.add(job);
     }
 
     private void getTableHead(String head) {

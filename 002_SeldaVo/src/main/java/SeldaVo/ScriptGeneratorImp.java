@@ -20,7 +20,7 @@ public class ScriptGeneratorImp {
     public String scriptGen(String xml, String qid, String queuetype) {
         
         makeScript script = null;
-        script = (makeScript) scriptGeneratorFactory.makeChild(queuetype, xml, qid);
+        script = scriptGeneratorFactory.makeChild(queuetype, xml, qid);
         
         String scriptresult = null;
         
