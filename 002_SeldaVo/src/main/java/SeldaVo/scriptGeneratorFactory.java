@@ -11,19 +11,17 @@ public class scriptGeneratorFactory
 
 	makeScript makescript = null;
 
-	String userName2 = userName;
-
 	if (qType.equalsIgnoreCase("PBS"))
 
 	{
 
-	    makescript = new makePBS( applinsxml , userName2 );
+	    makescript = new makePBS( applinsxml , userName );
 
 	}
 
 	else if ( qType.equalsIgnoreCase("CSH") )
 	{
-	    makescript = new makeCSH( applinsxml  , userName2 );
+	    makescript = new makeCSH( applinsxml  , userName );
 	}
 	else
 	{
