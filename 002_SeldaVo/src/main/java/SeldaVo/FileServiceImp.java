@@ -280,7 +280,7 @@ public class FileServiceImp implements FileService, FileTransferService {
                 System.out.println("Received problem response from server: " + ret);
                 throw new AxisFault( "", (String)ret, null, null);
             } else {
-                Boolean checkflag = ((Boolean)ret).booleanValue();
+                boolean checkflag = ((Boolean)ret).booleanValue();
                 return(checkflag);
             }
         } else {
