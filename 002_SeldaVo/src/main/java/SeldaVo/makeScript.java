@@ -9,7 +9,6 @@ import org.dalsalio.awsins.ApplInstance;
 import org.dalsalio.awsins.ApplicationParameter;
 import org.dalsalio.awsins.ErrorPort;
 import org.dalsalio.awsins.HostInstance;
-import org.dalsalio.awsins.HostParameter;
 import org.dalsalio.awsins.InputPort;
 import org.dalsalio.awsins.OptionFlag;
 import org.dalsalio.awsins.OutputPort;
@@ -143,24 +142,7 @@ public abstract class makeScript
 	HostInstance hostInstance = ( ( HostInstance )applins.getHostBindingInstance().getHostDescIns() );
 
 	String WorkDir = hostInstance.getWorkDir();
-	hostInstance.getHostName();
-	hostInstance.getHostIP();
 	String ExecPath = hostInstance.getExecPath();
-	hostInstance.getQsubPath();
-	hostInstance.getQueueType();
-	hostInstance.getRemoteCopy();
-	hostInstance.getRemoteExec();
-
-	/*
-	 * HostParameters can be null
-	 */
-	HostParameter hostParam = hostInstance.getHostParameter();
-
-	if ( hostParam != null )
-	{
-	    hostParam.getName();
-	    hostParam.getValue();
-	}
 
 	String[] InputSeparators = new String[ InputPortsCount ];
 	String[] OutputSeparators = new String[ OutputPortsCount ];
