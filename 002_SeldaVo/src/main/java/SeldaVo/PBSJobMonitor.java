@@ -144,17 +144,17 @@ public class PBSJobMonitor
       st.nextToken();
 
       String jobLine;
-      StringTokenizer headerLine;
+      StringTokenizer jobTokens;
 
       while(st.hasMoreTokens()) {
 	job = new PBSJobObject();
 	jobLine = st.nextToken();
 
-	headerLine = new StringTokenizer(jobLine," ");
-	int numTokens = headerLine.countTokens();
+	jobTokens = new StringTokenizer(jobLine," ");
+	int numTokens = jobTokens.countTokens();
         switch(numTokens) {
           case 11:
-            parseQLine(headerLine);
+            parseQLine(jobTokens);
             break;
           default:
             parseErrorLine();
@@ -162,10 +162,10 @@ public class PBSJobMonitor
       }
     }
 
-    private void parseQLine(StringTokenizer headerLine) {
+    private void parseQLine(StringTokenizer jobTokens) {
         int i = 0;
-        while(headerLine.hasMoreTokens()) {
-          String s = headerLine.nextToken();
+        while(jobTokens.hasMoreTokens()) {
+          String s = jobTokens.nextToken();
           job.setProperty((String)tableHead.elementAt(i), s);
           i++;
         }
