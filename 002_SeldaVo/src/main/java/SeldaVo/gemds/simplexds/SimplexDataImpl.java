@@ -1546,10 +1546,8 @@ public class SimplexDataImpl implements SimplexDataInterface
 		if (inoutType == 0){
 			int observType = intInputToken(obsvToken);
 			sid.setObservType(observType);
-			float xc = floatInputToken(obsvToken);
-			l2d.setXComp(xc);
-			xc = floatInputToken(obsvToken);
-			l2d.setYComp(xc);
+			l2d.setXComp(floatInputToken(obsvToken));
+			l2d.setYComp(floatInputToken(obsvToken));
 			sid.setLocation2D(l2d);
 			d3d.setXComp(floatInputToken(obsvToken));
 			d3d.setXError(floatInputToken(obsvToken));
