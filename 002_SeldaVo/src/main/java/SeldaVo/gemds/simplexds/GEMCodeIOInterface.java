@@ -4,19 +4,19 @@ package SeldaVo.gemds.simplexds;
  * Adds import, export and text conversion for both fault and displacement data.
  */
 public interface GEMCodeIOInterface extends FaultDataInterface, DisplaceDataInterface {
-  void exportInputData(String key, String filename);
+  void exportInputData(String xmlfile, String filename);
   String importInputData(String filename) ;
   /**
-   * Takes data as a string, while writeData() with no arguments returns one.
+   * Takes the name of an XML file, while writeData() with no arguments returns the XML as a string.
    */
-  void readData(String data);
+  void readData(String xmlFileName);
   
-  void exportOutputData(String key, String filename);
+  void exportOutputData(String xmlfile, String filename);
   String importOutputData(String filename) ;
   /**
-   * Two writeData overloads: one returns text, the other takes a key and returns nothing.
+   * Two writeData overloads: one returns text, the other takes a file name and returns nothing.
    */
   String writeData();	
-  void writeData(String key);
+  void writeData(String filename);
 
 }
