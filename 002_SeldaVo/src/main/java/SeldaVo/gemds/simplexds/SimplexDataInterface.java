@@ -5,10 +5,10 @@ package SeldaVo.gemds.simplexds;
  */
 public interface SimplexDataInterface extends GEMCodeIOInterface {
   /**
-   * Fault parameters are held as an array for each int param.
+   * Fault parameters are held as an array for each fault index.
    */
-  void setFaultParameter(int param, FaultParameter[] key);
-  FaultParameter[] getFaultParameter(int param);
+  void setFaultParameter(int index, FaultParameter[] faultparams);
+  FaultParameter[] getFaultParameter(int index);
 
   void setCodeParameter(CodeParameter codePar);
   CodeParameter getCodeParameter();
