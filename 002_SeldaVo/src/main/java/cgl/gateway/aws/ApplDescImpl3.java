@@ -956,7 +956,7 @@ public class ApplDescImpl3 implements ApplDescInterface {
     acct.setOptionTypeChoice(otc);
     newq.setAccountOptions(acct);
     newq.setEmail(
-      (org.dalsalio.aws2.Email)new Email());
+      new Email());
     org.dalsalio.aws2.JobName jn=
       new org.dalsalio.aws2.JobName();
     jn.setDirectiveFlag("test");
@@ -1017,7 +1017,7 @@ public class ApplDescImpl3 implements ApplDescInterface {
    */
   private QueueDesc selectQueueDesc(HostDesc hd){
     QueueBinding qb=hd.getQueueBinding();
-      return (QueueDesc)qb.getQueueDesc(0);
+      return qb.getQueueDesc(0);
   }
 
   
