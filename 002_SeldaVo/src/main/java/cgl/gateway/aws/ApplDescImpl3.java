@@ -94,8 +94,6 @@ public class ApplDescImpl3 implements ApplDescInterface {
   private void createNewApplDesc(String xmlFileName){
     logger.info("Creating empty application description");
     appldesc = new ApplDesc();
-    String[] empty = null;
-    String empty2 = null;
     writeApplDesc(xmlFileName);
   }
 
@@ -933,7 +931,6 @@ public class ApplDescImpl3 implements ApplDescInterface {
   }
     
   private int getApplIndex(String applName){
-    Application appl = null;
     Application[] appls = appldesc.getApplication();
     for(int i = 0; i < appls.length; i++){
       if(appls[i].getName().equals(applName)){
