@@ -127,7 +127,7 @@ public class ApplDescImpl3 implements ApplDescInterface {
   }
 
   /**
-   * This setter and the five host setters after it all locate the host by name through selectHost.
+   * This setter and the four host setters after it all locate the host by name through selectHost.
    * An empty or unknown host name gives null, and the setter then throws NullPointerException.
    */
   public void setHostIP(String applName, String serviceName,

@@ -76,7 +76,7 @@ public interface ApplDescInterface {
     public void setExecServiceDesc(String applicationName, String execName, String desc);
     
     /**
-     * Places the named service at the given position in the application's service list.
+     * Renames the service at the given position in the application's service list to execName.
      */
     public void setExecServiceName(String applicationName, String execName, int index);
     
@@ -146,7 +146,7 @@ public interface ApplDescInterface {
             String emailbegin, String emailend, String emailabort, String queueOption);
     
     /**
-     * Each directive getter takes the attribute value as an argument alongside the application and
+     * Each directive getter takes the host name as its third argument, after the application and
      * service names.
      */
     public String getMemoryDirective(String applicationName, String execName, String memOption);
