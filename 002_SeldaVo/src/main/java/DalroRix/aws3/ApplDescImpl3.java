@@ -8,11 +8,13 @@ public interface ApplDescImpl3 extends java.rmi.Remote {
     public void readApplDesc(String xmlName) throws java.rmi.RemoteException;
     public void writeApplDesc(String xmlName) throws java.rmi.RemoteException;
     /**
-     * The flag argument changes how the rename is applied; its values are defined by the server.
+     * The server reads the second argument as the service name, the third as the new host name and
+     * the int as the position of the host binding to rename.
      */
     public void setHostName(String applName, String oldhostName, String newhostName, int flag) throws java.rmi.RemoteException;
     /**
-     * A host is addressed by both hostID and hostName; both must match an entry the server knows.
+     * The server reads the second argument as the service name and the third as the host name; both
+     * must match an entry the server knows.
      */
     public void setHostIP(String applName, String hostID, String hostName, String hostIP) throws java.rmi.RemoteException;
     public void setHostWorkDir(String applName, String hostID, String hostName, String hostWorkDir) throws java.rmi.RemoteException;
@@ -45,7 +47,7 @@ public interface ApplDescImpl3 extends java.rmi.Remote {
     public String getExecServiceDef(String applName, String execServiceName) throws java.rmi.RemoteException;
     public String getExecServiceBP(String applName, String execServiceName) throws java.rmi.RemoteException;
     /**
-     * Renames the service that stands at the given position; oldname is the current name.
+     * Renames the service that stands at the given position; the second argument is the new name.
      */
     public void setExecServiceName(String applName, String oldname, int position) throws java.rmi.RemoteException;
     public void setExecServiceDesc(String applName, String execServiceName, String execServiceDesc) throws java.rmi.RemoteException;
@@ -71,12 +73,13 @@ public interface ApplDescImpl3 extends java.rmi.Remote {
     public void addApplication(String applicationName) throws java.rmi.RemoteException;
     public void addBaseInfo(String applName, String desc, String[] fieldNames, boolean[] flagValues) throws java.rmi.RemoteException;
     /**
-     * Each name array pairs with its location and mechanism arrays by index, so each group needs
-     * equal lengths.
+     * The server reads the nine arrays as handle, description and mechanism for input, then the
+     * same three for output and for error; the arrays of each group pair by index.
      */
     public void addInternalComm(String applName, String[] inputName, String[] inputLoc, String[] outputName, String[] outputLoc, String[] errorName, String[] errorLoc, String[] inputMech, String[] outputMech, String[] errorMech) throws java.rmi.RemoteException;
     /**
-     * The parameter order here differs from the setHost calls: work directory comes before IP.
+     * The server reads the arguments after applName as service name, host name, IP, queue type,
+     * work directory, exec path and queue path.
      */
     public void addApplHost(String applName, String hostName, String hostWorkDir, String hostIP, String hostExecPath, String hostQueuePath, String hostQueueType, String appLoc) throws java.rmi.RemoteException;
     public void removeApplication(String applName) throws java.rmi.RemoteException;
@@ -88,7 +91,7 @@ public interface ApplDescImpl3 extends java.rmi.Remote {
      */
     public void setQueueDirectives(String applName, String hostName, String option, String memory, String jobName, String cpuNumber, String walltime, String begin, String end, String abort) throws java.rmi.RemoteException;
     /**
-     * The option argument selects which stored directive set is read for the host.
+     * The server reads the second argument as the service name and the third as the host name.
      */
     public String getMemoryDirective(String applName, String hostName, String option) throws java.rmi.RemoteException;
     public String getJobNameDirective(String applName, String hostName, String option) throws java.rmi.RemoteException;

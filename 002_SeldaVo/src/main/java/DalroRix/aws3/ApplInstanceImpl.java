@@ -6,8 +6,8 @@ package DalroRix.aws3;
 public interface ApplInstanceImpl extends java.rmi.Remote {
     public void readApplIns(String insName) throws java.rmi.RemoteException;
     /**
-     * All queue values, including hours, minutes and seconds, are sent as strings and are not
-     * checked on the client.
+     * All queue values, including the begin, end and abort e-mail addresses in the last three
+     * arguments, are sent as strings and are not checked on the client.
      */
     public void createQueueInstance(String qType, String suPath, String cpuNumber, String jobTime, String processNumber, String hours, String minutes, String seconds) throws java.rmi.RemoteException;
     public void createHostInstance(String hostID, String hostName, String hostIP, String workDir, String execPath, String queuePath) throws java.rmi.RemoteException;

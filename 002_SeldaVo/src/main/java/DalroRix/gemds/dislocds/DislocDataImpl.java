@@ -25,8 +25,8 @@ public interface DislocDataImpl extends java.rmi.Remote {
     public void setObservationStyle(int observationStyle) throws java.rmi.RemoteException;
     public int getObservationStyle() throws java.rmi.RemoteException;
     /**
-     * Grid and free observation point accessors take the observation style as an argument
-     * alongside the separate style setter.
+     * The int argument of the grid and free observation point accessors is the position of the
+     * observation set, not the observation style.
      */
     public void setGridObsvPoints(int observationStyle, SeldaVo.gemds.dislocds.GridObsvPoints gridCoords) throws java.rmi.RemoteException;
     public SeldaVo.gemds.dislocds.GridObsvPoints getGridObsvPoints(int observationStyle) throws java.rmi.RemoteException;
