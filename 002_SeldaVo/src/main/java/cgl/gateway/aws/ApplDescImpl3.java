@@ -94,8 +94,6 @@ public class ApplDescImpl3 implements ApplDescInterface {
   private void createNewApplDesc(String xmlFileName){
     logger.info("Creating empty application description");
     appldesc = new ApplDesc();
-    String[] empty = null;
-    String empty2 = null;
     writeApplDesc(xmlFileName);
   }
 
@@ -129,7 +127,7 @@ public class ApplDescImpl3 implements ApplDescInterface {
   }
 
   /**
-   * This setter and the five host setters after it all locate the host by name through selectHost.
+   * This setter and the four host setters after it all locate the host by name through selectHost.
    * An empty or unknown host name gives null, and the setter then throws NullPointerException.
    */
   public void setHostIP(String applName, String serviceName,
@@ -933,7 +931,6 @@ public class ApplDescImpl3 implements ApplDescInterface {
   }
     
   private int getApplIndex(String applName){
-    Application appl = null;
     Application[] appls = appldesc.getApplication();
     for(int i = 0; i < appls.length; i++){
       if(appls[i].getName().equals(applName)){
@@ -956,7 +953,7 @@ public class ApplDescImpl3 implements ApplDescInterface {
     acct.setOptionTypeChoice(otc);
     newq.setAccountOptions(acct);
     newq.setEmail(
-      (org.dalsalio.aws2.Email)new Email());
+      new Email());
     org.dalsalio.aws2.JobName jn=
       new org.dalsalio.aws2.JobName();
     jn.setDirectiveFlag("test");
@@ -1017,7 +1014,7 @@ public class ApplDescImpl3 implements ApplDescInterface {
    */
   private QueueDesc selectQueueDesc(HostDesc hd){
     QueueBinding qb=hd.getQueueBinding();
-      return (QueueDesc)qb.getQueueDesc(0);
+      return qb.getQueueDesc(0);
   }
 
   
