@@ -36,8 +36,7 @@ public abstract class createScript {
 	  this.userName=userName;
           try {
           //build applins object
-	    this.applins=(ApplInstance)
-	        ApplInstance.unmarshal(new StringReader(applinsxml));
+	    this.applins=ApplInstance.unmarshal(new StringReader(applinsxml));
           } catch (MarshalException mException) {
               System.out.println("Castor Error: " + mException);
               throw new IllegalArgumentException("Castor Error: " + mException);
@@ -63,8 +62,7 @@ public abstract class createScript {
 	  this.userName=userName;
           try {
           //build applins object
-	    this.applins=(ApplInstance)
-	        ApplInstance.unmarshal(new StringReader(applinsxml));
+	    this.applins=ApplInstance.unmarshal(new StringReader(applinsxml));
           } catch (MarshalException mException) {
               System.out.println("Castor Error: " + mException);
               throw new IllegalArgumentException("Castor Error: " + mException);
