@@ -6,12 +6,11 @@ public class scriptFactory {
       // A static method is defined hence it can be called without the instance of the class
          public static createScript makeChild(String queueType, String applinsxml, String userName) {
            createScript child = null;
-	   String userid = userName;
            // Check for queueType and create new instance
            if (queueType.equalsIgnoreCase("PBS")) {
-              child = new createPBS(applinsxml, userid);
+              child = new createPBS(applinsxml, userName);
            } else if (queueType.equalsIgnoreCase("CSH")) {
-              child = new createCSH(applinsxml, userid);
+              child = new createCSH(applinsxml, userName);
            } else {
              System.out.println("Queue not supported.");
            }

@@ -5,13 +5,12 @@ import org.dalsalio.awsins.ApplInstance;
 public class scriptFactory {
 	public static createScript makeChild(String queueType, ApplInstance applins, String name){
 		createScript thisScript = null;
-		String userName = name;
 
 		if(queueType.equalsIgnoreCase("PBS")){
-			thisScript= new createPBS(applins, userName);
+			thisScript= new createPBS(applins, name);
 		}
 		else if(queueType.equalsIgnoreCase("CSH")){
-			thisScript= new createCSH(applins, userName);
+			thisScript= new createCSH(applins, name);
 		}
 		else{
 			System.out.println("Queue not supported.");
