@@ -80,7 +80,6 @@ public class ExecutionBean {
   public String[] execRemoteCommandEnv(String host, String user, String command, String carrier, String envp) {
     logger.logwrite("Executing remote command "+command);
     Runtime rt = Runtime.getRuntime();
-    String cmdArray[] = new String[1];
     String envArray[] = new String[1];
     String remoteCommand = carrier+" -l "+user+" "+host+" "+command;
     envArray[0] = envp;
@@ -141,7 +140,6 @@ public class ExecutionBean {
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
       Thread errReader=readErrors(err, errors);
-      String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
@@ -182,7 +180,6 @@ public class ExecutionBean {
     String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), remote, localFile} : new String[] {carrier, remote, localFile};
     envArray[0] = envp;
     logger.logwrite("copyFileFromBackend  -- command: "+String.join(" ", copyCommand));
-    String commandOutput = "";
     
     try {
       Process p=rt.exec(copyCommand,envArray);
@@ -191,13 +188,11 @@ public class ExecutionBean {
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
       Thread errReader=readErrors(err, errors);
-      String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
       }
       in.close();
-      stdoutAndStderr += "\nSTDERR:\n";
       errReader.join();
       stderr=errors.toString();
       if(!stderr.trim().equals("")){  logger.errorwrite(stderr); }
@@ -226,7 +221,6 @@ public class ExecutionBean {
     String remote = user.trim()+"@"+host.trim()+":"+remoteFile.trim();
     String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), localFile, remote} : new String[] {carrier, localFile, remote};
     Runtime rt = Runtime.getRuntime();
-    String commandOutput = "";
     try {
       System.out.println("SJ Copy command is "+String.join(" ", copyCommand));
       Process p=rt.exec(copyCommand);
@@ -235,7 +229,6 @@ public class ExecutionBean {
       StringBuffer errors=new StringBuffer();
       // stderr is read alongside stdout, so that neither pipe fills and stalls the command
       Thread errReader=readErrors(err, errors);
-      String stdoutAndStderr = "STDOUT:\n";
       String s;
       while((s=in.readLine())!=null) {
         stdout+=(s+"\n");
@@ -271,7 +264,6 @@ public class ExecutionBean {
     String copyCommand[] = options.length()>0 ? new String[] {carrier, options.trim(), localFile, remote} : new String[] {carrier, localFile, remote};
     envArray[0] = envp;
     Runtime rt = Runtime.getRuntime();
-    String commandOutput = "";
     try {
       System.out.println("SJ Copy command is "+String.join(" ", copyCommand));
       Process p=rt.exec(copyCommand,envArray);
