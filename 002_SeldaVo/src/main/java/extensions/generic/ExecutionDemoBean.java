@@ -3,13 +3,6 @@ package extensions.generic;
 public class ExecutionDemoBean extends ExecutionBean {
    public String[] execRemoteCommandEnv(String host, String user, String command, String carrier, String envp) {
       logger.logwrite( "Executing remote command "+command );
-      Runtime rt = Runtime.getRuntime( );
-      String cmdArray[] = new String[1];
-      String envArray[] = new String[1];
-
-      String remoteCommand =
-	 carrier+" -l "+user+" "+host+" "+command;
-
       return execLocalCommand(command);
    }
 
