@@ -44,9 +44,6 @@ public class jobMonitorBean{
 
 	public String getQueueStat(){
 			String command = qstat;
-			String [] envArray = new String[1];
-			String cmdToExec = carrier+" -l "+userName+" "+remotehost+" "+command;
-			envArray[0] = envp;
 			String [] results= exec.execRemoteCommandEnv(remotehost, userName, command, carrier, envp);
 
 			if(!results[1].trim().equals("")){
