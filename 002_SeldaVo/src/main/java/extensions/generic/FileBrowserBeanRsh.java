@@ -149,8 +149,6 @@ public class FileBrowserBeanRsh {
 
   // Returns false when the upload could not be read or a move failed
   public boolean uploadFile(HttpServletRequest request,String cwd, String homeDir, String userName,String krb5cc,String transport){
-    String pname   = null;
-    String pvalue  = null;
     String name = null;
     String filename = null;
     String type = null;
