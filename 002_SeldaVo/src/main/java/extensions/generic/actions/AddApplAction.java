@@ -32,7 +32,6 @@ public class AddApplAction extends AbstractAction {
         String codeName = request.getParameter("codeName");
         ApplDescImpl2 applws = (ApplDescImpl2) 
             (request.getSession().getAttribute("ApplWS"));
-        String errors[] = null;
         String inputhandle[] = request.getParameterValues("inputhandle");
         String inputdesc[] = request.getParameterValues("inputdesc"); 
         String inputstyle[]  = request.getParameterValues("inputstyle");
