@@ -441,7 +441,6 @@ public class ApplInsBean {
       if (aopt != null) {
         aopt.setDirectiveValue (accountoption);
       }
-      queueins.getQueueParameter ();
     }
   }
 
