@@ -73,9 +73,7 @@ public class LoggerBean{
 
 	private String getTime(){
 		DateFormat longDate = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.FULL);
-		String time = longDate.format(new Date());
-
-		return time;
+		return longDate.format(new Date());
 	}
 
 }
