@@ -40,7 +40,6 @@ public class ContextBean {
   public boolean createNewContext(String descDir, String Name,
                                   String parent)
   {
-    boolean created=false;
     this.Name=Name;
 
     // The text "null" marks an empty field. The file format splits on whitespace, so values must
@@ -51,8 +50,7 @@ public class ContextBean {
     hashtable.put("Name",Name);
     hashtable.put("Parent",parent);
     hashtable.put("CurrentChild","null");
-    created=writeContextToFile(hashtable, descDir);
-    return created;
+    return writeContextToFile(hashtable, descDir);
   }
 
   /** Returns the value associated with this name
