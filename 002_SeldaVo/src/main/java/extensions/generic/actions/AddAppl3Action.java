@@ -73,7 +73,7 @@ public class AddAppl3Action extends AbstractAction {
 	if (serviceName == null) {
 	    System.out.println("serviceName is null");
 	} else {
-	    System.out.println(new StringBuffer().append("serviceName length is ").append(serviceName.length).toString());
+	    System.out.println("serviceName length is " + serviceName.length);
 	}
 	if (serviceName == null) {
 	    System.out.println("serviceName is null");

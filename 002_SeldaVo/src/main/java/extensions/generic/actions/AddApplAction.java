@@ -37,9 +37,9 @@ public class AddApplAction extends AbstractAction {
         String inputstyle[]  = request.getParameterValues("inputstyle");
 	// append the optional per-input type as a suffix to the handle
 	for(int i=0;inputhandle!=null && i<inputhandle.length;++i) {
-	    String inputType = request.getParameter(new StringBuffer().append("inputType").append(i).toString());
+	    String inputType = request.getParameter("inputType" + i);
 	    if (inputType != null) {
-		inputhandle[i] = new StringBuffer().append(inputhandle[i]).append(".").append(inputType).toString();
+		inputhandle[i] = inputhandle[i] + "." + inputType;
 	    }
 	}
         String outputhandle[] = request.getParameterValues("outputhandle");
