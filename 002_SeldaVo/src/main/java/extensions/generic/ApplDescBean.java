@@ -138,7 +138,7 @@ public class ApplDescBean {
         return  hostdesc.getQueueType(); 
     }
     
-    // The host binding hands back untyped objects; narrow them to HostDesc.
+    // The hosts of the current application's binding, copied into a new array.
     private HostDesc[] getHostDescs(){
         HostBinding hb =  appl.getHostBinding();
         Object[] hostobjects = hb.getHostDesc();
