@@ -32,15 +32,14 @@ public class AddApplAction extends AbstractAction {
         String codeName = request.getParameter("codeName");
         ApplDescImpl2 applws = (ApplDescImpl2) 
             (request.getSession().getAttribute("ApplWS"));
-        String errors[] = null;
         String inputhandle[] = request.getParameterValues("inputhandle");
         String inputdesc[] = request.getParameterValues("inputdesc"); 
         String inputstyle[]  = request.getParameterValues("inputstyle");
 	// append the optional per-input type as a suffix to the handle
 	for(int i=0;inputhandle!=null && i<inputhandle.length;++i) {
-	    String inputType = request.getParameter(new StringBuffer().append("inputType").append(i).toString());
+	    String inputType = request.getParameter("inputType" + i);
 	    if (inputType != null) {
-		inputhandle[i] = new StringBuffer().append(inputhandle[i]).append(".").append(inputType).toString();
+		inputhandle[i] = inputhandle[i] + "." + inputType;
 	    }
 	}
         String outputhandle[] = request.getParameterValues("outputhandle");
