@@ -18,6 +18,8 @@ import org.apache.axis.AxisFault;
 import org.apache.axis.client.Call;
 import org.apache.axis.client.Service;
 import org.apache.axis.encoding.XMLType;
+import org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory;
+import org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory;
 
 public class FileServiceImp implements FileService, FileTransferService {
 
@@ -271,7 +273,7 @@ public class FileServiceImp implements FileService, FileTransferService {
             call.setOperationName( new QName("FileService", "uploadFile") );
 
             QName qnameAttachment = new QName("FileService", "DataHandler");
-            call.registerTypeMapping(dhSource.getClass(), qnameAttachment, jafDataHandlerSerializerFactoryClass == null ? (jafDataHandlerSerializerFactoryClass = classForName("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : jafDataHandlerSerializerFactoryClass, jafDataHandlerDeserializerFactoryClass == null ?(jafDataHandlerDeserializerFactoryClass = classForName("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : jafDataHandlerDeserializerFactoryClass);
+            call.registerTypeMapping(dhSource.getClass(), qnameAttachment, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
             call.addParameter("datahandler", qnameAttachment, ParameterMode.IN);
             call.addParameter("serverFileName", XMLType.XSD_STRING, ParameterMode.IN);
             call.setReturnType(XMLType.XSD_BOOLEAN);
@@ -359,16 +361,6 @@ public class FileServiceImp implements FileService, FileTransferService {
         }
         System.err.println("Error " + '\"' + path + '\"' + " is outside " + folder + "!");
         return false;
-    }
-
-    static Class jafDataHandlerSerializerFactoryClass = null;
-     static Class jafDataHandlerDeserializerFactoryClass = null;
-     static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        } catch(ClassNotFoundException e) {
-             throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

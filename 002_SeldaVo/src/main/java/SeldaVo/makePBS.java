@@ -15,8 +15,7 @@ import org.dalsalio.awsins.Walltime;
 public class makePBS extends makeScript
 {
 
-     static Class     applInstanceImplClass;
-     static Logger    logger = Logger.getLogger( ( applInstanceImplClass == null ) ? ( applInstanceImplClass = loadClass("SeldaVo.ApplInstanceImpl")) : applInstanceImplClass );
+     static Logger    logger = Logger.getLogger( ApplInstanceImpl.class );
 
     public makePBS( String applinsxml , String userName )
     {
@@ -102,18 +101,6 @@ public class makePBS extends makeScript
 	scriptString = scriptString + "\n";
 	scriptString = scriptString + "\n";
 
-    }
-
-    static Class loadClass( String className )
-    {
-        try
-        {
-        return Class.forName( className );
-        }
-        catch ( ClassNotFoundException e )
-        {
-        throw new NoClassDefFoundError( e.getMessage() );
-        }
     }
 
 }

@@ -16,8 +16,7 @@ import org.dalsalio.awsins.OutputPort;
 public abstract class makeScript
 {
 
-    static Class     applInstanceImplClass;
-    static Logger    logger = Logger.getLogger( ( applInstanceImplClass == null ) ? ( applInstanceImplClass = loadClass("SeldaVo.ApplInstanceImpl")) : applInstanceImplClass );
+    static Logger    logger = Logger.getLogger( ApplInstanceImpl.class );
 
     protected String      applinsxml;
 
@@ -284,17 +283,5 @@ public abstract class makeScript
             return String.valueOf( value );
         }
         return "'" + value.replace( "'", "'\\''" ) + "'";
-    }
-
-    static Class loadClass( String className )
-    {
-        try
-        {
-        return Class.forName( className );
-        }
-        catch ( ClassNotFoundException e )
-        {
-        throw new NoClassDefFoundError( e.getMessage() );
-        }
     }
 }
