@@ -75,11 +75,11 @@ public class XMLDBContextImp extends ContextImp
      */
     public void init(String baseName, String descDir)
 	{
-		dbPath = new StringBuffer().append(COLLECTION_PREFIX)
-		.append(baseName).toString();
+		dbPath = COLLECTION_PREFIX
+		+ baseName;
 		// descDir becomes descDir + "/" + baseName, e.g. "/data" and "joe" give "/data/joe"; every
 		// child directory must resolve beneath this.
-		this.descDir = new StringBuffer().append(descDir).append("/").append(baseName).toString();
+		this.descDir = descDir + "/" + baseName;
 		this.baseName = baseName;
 		boolean initsuccess=false;
 		boolean createsuccess=false;
@@ -176,18 +176,18 @@ public class XMLDBContextImp extends ContextImp
 			// A single segment is added directly under the user context.
 			if (st.countTokens() == 1){
 				childname=st.nextToken();
-				directory = new StringBuffer().append(directory).append("/").append(childname).toString();
+				directory = directory + "/" + childname;
 			} else {
 				// Walks down to the parent context of the last segment while growing the directory
 				// path in step, so "a/b" gives descDir/a/b.
 				int count = st.countTokens()-1;
 				for (int i=0; i<count && userContext != null; i++) {
 					childname=st.nextToken();
-					directory = new StringBuffer().append(directory).append("/").append(childname).toString();
+					directory = directory + "/" + childname;
 					userContext = findContext(userContext, childname);
 				}
 				childname=st.nextToken();
-				directory = new StringBuffer().append(directory).append("/").append(childname).toString();
+				directory = directory + "/" + childname;
 			}
 			// The new directory is checked after canonicalising, so segments such as ".." cannot
 			// place a child's directory outside descDir.
@@ -252,18 +252,18 @@ public class XMLDBContextImp extends ContextImp
 		logger.info("Children size: "+ st.countTokens());
 
 		if (st.countTokens()==0) {
-			locations = new StringBuffer().append(locations).append("/Context[Name='").append(baseName)
-								.append("']/ContextData[Name='").append(name).append("']/Value").toString();
+			locations = locations + "/Context[Name='" + baseName
+								+ "']/ContextData[Name='" + name + "']/Value";
 		} else {
-			locations = new StringBuffer().append(locations).append("/Context[Name='").append(baseName).append("']").toString();
+			locations = locations + "/Context[Name='" + baseName + "']";
 			while (st.hasMoreTokens()) {
 				String childname=st.nextToken();
 				logger.info("childName: "+childname);
-				locations = new StringBuffer().append(locations).append("/Context[Name='")
-								.append(childname).append("']").toString();
+				locations = locations + "/Context[Name='"
+								+ childname + "']";
 			}
-			locations = new StringBuffer().append(locations).append("/ContextData[Name='")
-							.append(name).append("']/Value").toString();
+			locations = locations + "/ContextData[Name='"
+							+ name + "']/Value";
 		}
 		String contextname=null;
 		try {
@@ -359,10 +359,10 @@ public class XMLDBContextImp extends ContextImp
 			// With an empty path the query reads the names under every Context's Context, not just
 			// the user's.
 			if (st.countTokens() == 0) {
-				locations = new StringBuffer().append(locations)
-						.append("/Context").toString();
+				locations = locations
+						+ "/Context";
 				Iterator iterator = jxpathcontext.iterate(
-						new StringBuffer().append(locations).append("/Name").toString());
+						locations + "/Name");
 
 				while (iterator.hasNext()) {
 					contextname = (String)iterator.next();
@@ -377,11 +377,11 @@ public class XMLDBContextImp extends ContextImp
 				// starting from baseName.
 				while (st.hasMoreTokens()) {
 					String childname = st.nextToken();
-					locations = new StringBuffer().append(locations).append("[Name='")
-									.append(contextname).append("']/Context").toString();
+					locations = locations + "[Name='"
+									+ contextname + "']/Context";
 	
 					Iterator iterator = jxpathcontext.iterate(
-							new StringBuffer().append(locations).append("/Name").toString());
+							locations + "/Name");
 
 					while (iterator.hasNext()) {
 						contextname = (String)iterator.next();
@@ -392,11 +392,11 @@ public class XMLDBContextImp extends ContextImp
 						}
 					}
 				}
-				locations = new StringBuffer().append(locations).append("[Name='")
-								.append(contextname).append("']/Context").toString();
+				locations = locations + "[Name='"
+								+ contextname + "']/Context";
 	
 				Iterator iterator = jxpathcontext.iterate(
-						new StringBuffer().append(locations).append("/Name").toString());
+						locations + "/Name");
 
 				while (iterator.hasNext()) {
 					contextname = (String)iterator.next();
@@ -511,7 +511,7 @@ public class XMLDBContextImp extends ContextImp
 
 		String contextname=null;
 		Iterator iterator = jxpathcontext.iterate(
-				new StringBuffer().append(locations).append("/Name").toString());
+				locations + "/Name");
 
 		while (iterator.hasNext()) {
 			contextname = (String)iterator.next();
@@ -529,11 +529,11 @@ public class XMLDBContextImp extends ContextImp
 		while ( st.hasMoreTokens() && flag) {
 			flag = false;
 			String childname = st.nextToken();
-			locations = new StringBuffer().append(locations).append("[Name='")
-							.append(contextname).append("']/Context").toString();
+			locations = locations + "[Name='"
+							+ contextname + "']/Context";
 
 			iterator = jxpathcontext.iterate(
-					new StringBuffer().append(locations).append("/Name").toString());
+					locations + "/Name");
 
 			while (iterator.hasNext()) {
 				contextname = (String)iterator.next();
