@@ -20,7 +20,7 @@ public interface ApplDescwsImp extends java.rmi.Remote {
      * before those getters.
      */
     public void setApplication(String application) throws java.rmi.RemoteException;
-    public void setHostDesc(String location) throws java.rmi.RemoteException;
+    public void setHostDesc(String hostName) throws java.rmi.RemoteException;
     public String[] getApplications() throws java.rmi.RemoteException;
     public int getInputPortCount() throws java.rmi.RemoteException;
     /**
@@ -42,9 +42,9 @@ public interface ApplDescwsImp extends java.rmi.Remote {
     /**
      * Each array entry describes one input port, in the same order as the abstract ports.
      */
-    public void setInputPortFromabstractToinstance(String[] description) throws java.rmi.RemoteException;
-    public void setOutputPortFromabstractToinstance(String[] description) throws java.rmi.RemoteException;
-    public void setErrorPortFromabstractToinstance(String[] description) throws java.rmi.RemoteException;
+    public void setInputPortFromabstractToinstance(String[] location) throws java.rmi.RemoteException;
+    public void setOutputPortFromabstractToinstance(String[] location) throws java.rmi.RemoteException;
+    public void setErrorPortFromabstractToinstance(String[] location) throws java.rmi.RemoteException;
     public void setMemoryOptionFromabstractToinstance(String memory) throws java.rmi.RemoteException;
     public void setJobNameFromabstractToinstance(String jobName) throws java.rmi.RemoteException;
     public void setNumberOfCPUsFromabstractToinstance(String cpusNumber) throws java.rmi.RemoteException;
@@ -61,7 +61,7 @@ public interface ApplDescwsImp extends java.rmi.Remote {
      * The boolean result reports whether the instance file was written, so a failed write returns
      * false.
      */
-    public boolean writeApplInsFile(String insFileName, String applName) throws java.rmi.RemoteException;
+    public boolean writeApplInsFile(String applinsString, String insFileName) throws java.rmi.RemoteException;
     public String getQueueTypeFrominstance() throws java.rmi.RemoteException;
     public String getQsubPathFrominstance() throws java.rmi.RemoteException;
     public String getHostNameFrominstance() throws java.rmi.RemoteException;

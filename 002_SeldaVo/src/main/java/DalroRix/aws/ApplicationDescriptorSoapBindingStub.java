@@ -48,8 +48,8 @@ public class ApplicationDescriptorSoapBindingStub extends Stub implements ApplDe
         invoke("setApplication", new Object[] {application});
     }
 
-    public void setHostDesc(String location) throws RemoteException {
-        invoke("setHostDesc", new Object[] {location});
+    public void setHostDesc(String hostName) throws RemoteException {
+        invoke("setHostDesc", new Object[] {hostName});
     }
 
     public String[] getApplications() throws RemoteException {
@@ -92,16 +92,16 @@ public class ApplicationDescriptorSoapBindingStub extends Stub implements ApplDe
         invoke("setApplicationInstance", new Object[0]);
     }
 
-    public void setInputPortFromabstractToinstance(String[] description) throws RemoteException {
-        invoke("setInputPortFromabstractToinstance", new Object[] {description});
+    public void setInputPortFromabstractToinstance(String[] location) throws RemoteException {
+        invoke("setInputPortFromabstractToinstance", new Object[] {location});
     }
 
-    public void setOutputPortFromabstractToinstance(String[] description) throws RemoteException {
-        invoke("setOutputPortFromabstractToinstance", new Object[] {description});
+    public void setOutputPortFromabstractToinstance(String[] location) throws RemoteException {
+        invoke("setOutputPortFromabstractToinstance", new Object[] {location});
     }
 
-    public void setErrorPortFromabstractToinstance(String[] description) throws RemoteException {
-        invoke("setErrorPortFromabstractToinstance", new Object[] {description});
+    public void setErrorPortFromabstractToinstance(String[] location) throws RemoteException {
+        invoke("setErrorPortFromabstractToinstance", new Object[] {location});
     }
 
     public void setMemoryOptionFromabstractToinstance(String memory) throws RemoteException {
@@ -136,8 +136,8 @@ public class ApplicationDescriptorSoapBindingStub extends Stub implements ApplDe
         return (String) invoke("getApplInsString", new Object[0]);
     }
 
-    public boolean writeApplInsFile(String insFileName, String applName) throws RemoteException {
-        return ((Boolean) invoke("writeApplInsFile", new Object[] {insFileName, applName})).booleanValue();
+    public boolean writeApplInsFile(String applinsString, String insFileName) throws RemoteException {
+        return ((Boolean) invoke("writeApplInsFile", new Object[] {applinsString, insFileName})).booleanValue();
     }
 
     public String getQueueTypeFrominstance() throws RemoteException {

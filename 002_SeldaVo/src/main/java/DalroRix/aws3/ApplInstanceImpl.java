@@ -6,11 +6,11 @@ package DalroRix.aws3;
 public interface ApplInstanceImpl extends java.rmi.Remote {
     public void readApplIns(String insName) throws java.rmi.RemoteException;
     /**
-     * All queue values, including the begin, end and abort e-mail addresses in the last three
-     * arguments, are sent as strings and are not checked on the client.
+     * All queue values, the e-mail addresses included, are sent as strings and are not checked on
+     * the client.
      */
-    public void createQueueInstance(String qType, String suPath, String cpuNumber, String jobTime, String processNumber, String hours, String minutes, String seconds) throws java.rmi.RemoteException;
-    public void createHostInstance(String hostID, String hostName, String hostIP, String workDir, String execPath, String queuePath) throws java.rmi.RemoteException;
+    public void createQueueInstance(String qType, String memOption, String jobName, String cpuNumber, String walltime, String beginEmail, String endEmail, String abortEmail) throws java.rmi.RemoteException;
+    public void createHostInstance(String hostName, String hostIP, String workDir, String queueType, String queuePath, String execPath) throws java.rmi.RemoteException;
     public void createApplicationInstance(String appName) throws java.rmi.RemoteException;
     public void writeApplIns(String insName) throws java.rmi.RemoteException;
     public String getApplicationName() throws java.rmi.RemoteException;
@@ -19,13 +19,13 @@ public interface ApplInstanceImpl extends java.rmi.Remote {
     /**
      * The four arrays are parallel, one entry per port, and should have equal lengths.
      */
-    public void setInputPort(String[] port, String[] description, String[] location, String[] mechanism) throws java.rmi.RemoteException;
-    public void setOutputPort(String[] port, String[] description, String[] location, String[] mechanism) throws java.rmi.RemoteException;
-    public void setErrorPort(String[] port, String[] description, String[] location, String[] mechanism) throws java.rmi.RemoteException;
-    public void setMemoryOption(String memory, String address) throws java.rmi.RemoteException;
-    public void setJobName(String jobName, String userName) throws java.rmi.RemoteException;
-    public void setNumberOfCPUs(String cpuNumber, String cpuTime) throws java.rmi.RemoteException;
-    public void setWalltime(String walltime, String display) throws java.rmi.RemoteException;
+    public void setInputPort(String[] location, String[] handle, String[] description, String[] mechanism) throws java.rmi.RemoteException;
+    public void setOutputPort(String[] location, String[] handle, String[] description, String[] mechanism) throws java.rmi.RemoteException;
+    public void setErrorPort(String[] location, String[] handle, String[] description, String[] mechanism) throws java.rmi.RemoteException;
+    public void setMemoryOption(String directive, String memory) throws java.rmi.RemoteException;
+    public void setJobName(String directive, String jobName) throws java.rmi.RemoteException;
+    public void setNumberOfCPUs(String directive, String cpuNumber) throws java.rmi.RemoteException;
+    public void setWalltime(String directive, String walltime) throws java.rmi.RemoteException;
     /**
      * Each option is paired with its own email address, for the begin, end and abort events.
      */

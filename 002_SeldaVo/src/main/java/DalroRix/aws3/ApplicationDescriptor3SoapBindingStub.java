@@ -43,28 +43,28 @@ public class ApplicationDescriptor3SoapBindingStub extends Stub implements ApplD
         invoke("writeApplDesc", new Object[] {xmlName});
     }
 
-    public void setHostName(String applName, String oldhostName, String newhostName, int flag) throws RemoteException {
-        invoke("setHostName", new Object[] {applName, oldhostName, newhostName, flag});
+    public void setHostName(String applName, String serviceName, String hostName, int index) throws RemoteException {
+        invoke("setHostName", new Object[] {applName, serviceName, hostName, index});
     }
 
-    public void setHostIP(String applName, String hostID, String hostName, String hostIP) throws RemoteException {
-        invoke("setHostIP", new Object[] {applName, hostID, hostName, hostIP});
+    public void setHostIP(String applName, String serviceName, String hostName, String hostIP) throws RemoteException {
+        invoke("setHostIP", new Object[] {applName, serviceName, hostName, hostIP});
     }
 
-    public void setHostWorkDir(String applName, String hostID, String hostName, String hostWorkDir) throws RemoteException {
-        invoke("setHostWorkDir", new Object[] {applName, hostID, hostName, hostWorkDir});
+    public void setHostWorkDir(String applName, String serviceName, String hostName, String hostWorkDir) throws RemoteException {
+        invoke("setHostWorkDir", new Object[] {applName, serviceName, hostName, hostWorkDir});
     }
 
-    public void setHostQueueType(String applName, String hostID, String hostName, String hostQueueType) throws RemoteException {
-        invoke("setHostQueueType", new Object[] {applName, hostID, hostName, hostQueueType});
+    public void setHostQueueType(String applName, String serviceName, String hostName, String hostQueueType) throws RemoteException {
+        invoke("setHostQueueType", new Object[] {applName, serviceName, hostName, hostQueueType});
     }
 
-    public void setHostExecPath(String applName, String hostID, String hostName, String hostExecPath) throws RemoteException {
-        invoke("setHostExecPath", new Object[] {applName, hostID, hostName, hostExecPath});
+    public void setHostExecPath(String applName, String serviceName, String hostName, String hostExecPath) throws RemoteException {
+        invoke("setHostExecPath", new Object[] {applName, serviceName, hostName, hostExecPath});
     }
 
-    public void setHostQueuePath(String applName, String hostID, String hostName, String hostQueuePath) throws RemoteException {
-        invoke("setHostQueuePath", new Object[] {applName, hostID, hostName, hostQueuePath});
+    public void setHostQueuePath(String applName, String serviceName, String hostName, String hostQueuePath) throws RemoteException {
+        invoke("setHostQueuePath", new Object[] {applName, serviceName, hostName, hostQueuePath});
     }
 
     public String[] getApplications() throws RemoteException {
@@ -151,8 +151,8 @@ public class ApplicationDescriptor3SoapBindingStub extends Stub implements ApplD
         return (String) invoke("getExecServiceBP", new Object[] {applName, execServiceName});
     }
 
-    public void setExecServiceName(String applName, String oldname, int position) throws RemoteException {
-        invoke("setExecServiceName", new Object[] {applName, oldname, position});
+    public void setExecServiceName(String applName, String execServiceName, int position) throws RemoteException {
+        invoke("setExecServiceName", new Object[] {applName, execServiceName, position});
     }
 
     public void setExecServiceDesc(String applName, String execServiceName, String execServiceDesc) throws RemoteException {
@@ -167,28 +167,28 @@ public class ApplicationDescriptor3SoapBindingStub extends Stub implements ApplD
         invoke("setExecServiceBP", new Object[] {applName, execServiceName, execServiceBP});
     }
 
-    public String getHostName(String applName, String hostName) throws RemoteException {
-        return (String) invoke("getHostName", new Object[] {applName, hostName});
+    public String getHostName(String applName, String serviceName) throws RemoteException {
+        return (String) invoke("getHostName", new Object[] {applName, serviceName});
     }
 
-    public String getHostIP(String applName, String hostID, String hostName) throws RemoteException {
-        return (String) invoke("getHostIP", new Object[] {applName, hostID, hostName});
+    public String getHostIP(String applName, String serviceName, String hostName) throws RemoteException {
+        return (String) invoke("getHostIP", new Object[] {applName, serviceName, hostName});
     }
 
-    public String getHostWorkDir(String applName, String hostID, String hostName) throws RemoteException {
-        return (String) invoke("getHostWorkDir", new Object[] {applName, hostID, hostName});
+    public String getHostWorkDir(String applName, String serviceName, String hostName) throws RemoteException {
+        return (String) invoke("getHostWorkDir", new Object[] {applName, serviceName, hostName});
     }
 
-    public String getHostQueueType(String applName, String hostID, String hostName) throws RemoteException {
-        return (String) invoke("getHostQueueType", new Object[] {applName, hostID, hostName});
+    public String getHostQueueType(String applName, String serviceName, String hostName) throws RemoteException {
+        return (String) invoke("getHostQueueType", new Object[] {applName, serviceName, hostName});
     }
 
-    public String getHostExecPath(String applName, String hostID, String hostName) throws RemoteException {
-        return (String) invoke("getHostExecPath", new Object[] {applName, hostID, hostName});
+    public String getHostExecPath(String applName, String serviceName, String hostName) throws RemoteException {
+        return (String) invoke("getHostExecPath", new Object[] {applName, serviceName, hostName});
     }
 
-    public String getHostQueuePath(String applName, String hostID, String hostName) throws RemoteException {
-        return (String) invoke("getHostQueuePath", new Object[] {applName, hostID, hostName});
+    public String getHostQueuePath(String applName, String serviceName, String hostName) throws RemoteException {
+        return (String) invoke("getHostQueuePath", new Object[] {applName, serviceName, hostName});
     }
 
     public String getInputMech(String applName, int port) throws RemoteException {
@@ -215,8 +215,8 @@ public class ApplicationDescriptor3SoapBindingStub extends Stub implements ApplD
         invoke("setErrorMech", new Object[] {applName, port, mechString});
     }
 
-    public void addExecService(String applName, String method, String desc, String def, String bp) throws RemoteException {
-        invoke("addExecService", new Object[] {applName, method, desc, def, bp});
+    public void addExecService(String applName, String execServiceName, String desc, String def, String bp) throws RemoteException {
+        invoke("addExecService", new Object[] {applName, execServiceName, desc, def, bp});
     }
 
     public void addFlagsToBaseInfo(String applName, String[] fieldNames, boolean[] flagValues) throws RemoteException {
@@ -227,16 +227,16 @@ public class ApplicationDescriptor3SoapBindingStub extends Stub implements ApplD
         invoke("addApplication", new Object[] {applicationName});
     }
 
-    public void addBaseInfo(String applName, String desc, String[] fieldNames, boolean[] flagValues) throws RemoteException {
-        invoke("addBaseInfo", new Object[] {applName, desc, fieldNames, flagValues});
+    public void addBaseInfo(String applName, String version, String[] fieldNames, boolean[] flagValues) throws RemoteException {
+        invoke("addBaseInfo", new Object[] {applName, version, fieldNames, flagValues});
     }
 
-    public void addInternalComm(String applName, String[] inputName, String[] inputLoc, String[] outputName, String[] outputLoc, String[] errorName, String[] errorLoc, String[] inputMech, String[] outputMech, String[] errorMech) throws RemoteException {
-        invoke("addInternalComm", new Object[] {applName, inputName, inputLoc, outputName, outputLoc, errorName, errorLoc, inputMech, outputMech, errorMech});
+    public void addInternalComm(String applName, String[] inputHandle, String[] inputDesc, String[] inputMech, String[] outputHandle, String[] outputDesc, String[] outputMech, String[] errorHandle, String[] errorDesc, String[] errorMech) throws RemoteException {
+        invoke("addInternalComm", new Object[] {applName, inputHandle, inputDesc, inputMech, outputHandle, outputDesc, outputMech, errorHandle, errorDesc, errorMech});
     }
 
-    public void addApplHost(String applName, String hostName, String hostWorkDir, String hostIP, String hostExecPath, String hostQueuePath, String hostQueueType, String appLoc) throws RemoteException {
-        invoke("addApplHost", new Object[] {applName, hostName, hostWorkDir, hostIP, hostExecPath, hostQueuePath, hostQueueType, appLoc});
+    public void addApplHost(String applName, String execServiceName, String hostName, String hostIP, String hostQueueType, String hostWorkDir, String hostExecPath, String hostQueuePath) throws RemoteException {
+        invoke("addApplHost", new Object[] {applName, execServiceName, hostName, hostIP, hostQueueType, hostWorkDir, hostExecPath, hostQueuePath});
     }
 
     public void removeApplication(String applName) throws RemoteException {
@@ -251,35 +251,35 @@ public class ApplicationDescriptor3SoapBindingStub extends Stub implements ApplD
         invoke("removeApplHost", new Object[] {applName, hostName});
     }
 
-    public void setQueueDirectives(String applName, String hostName, String option, String memory, String jobName, String cpuNumber, String walltime, String begin, String end, String abort) throws RemoteException {
-        invoke("setQueueDirectives", new Object[] {applName, hostName, option, memory, jobName, cpuNumber, walltime, begin, end, abort});
+    public void setQueueDirectives(String applName, String execServiceName, String hostName, String memory, String jobName, String cpuNumber, String walltime, String begin, String end, String abort) throws RemoteException {
+        invoke("setQueueDirectives", new Object[] {applName, execServiceName, hostName, memory, jobName, cpuNumber, walltime, begin, end, abort});
     }
 
-    public String getMemoryDirective(String applName, String hostName, String option) throws RemoteException {
-        return (String) invoke("getMemoryDirective", new Object[] {applName, hostName, option});
+    public String getMemoryDirective(String applName, String execServiceName, String hostName) throws RemoteException {
+        return (String) invoke("getMemoryDirective", new Object[] {applName, execServiceName, hostName});
     }
 
-    public String getJobNameDirective(String applName, String hostName, String option) throws RemoteException {
-        return (String) invoke("getJobNameDirective", new Object[] {applName, hostName, option});
+    public String getJobNameDirective(String applName, String execServiceName, String hostName) throws RemoteException {
+        return (String) invoke("getJobNameDirective", new Object[] {applName, execServiceName, hostName});
     }
 
-    public String getNCPUDirective(String applName, String hostName, String option) throws RemoteException {
-        return (String) invoke("getNCPUDirective", new Object[] {applName, hostName, option});
+    public String getNCPUDirective(String applName, String execServiceName, String hostName) throws RemoteException {
+        return (String) invoke("getNCPUDirective", new Object[] {applName, execServiceName, hostName});
     }
 
-    public String getWalltimeDirective(String applName, String hostName, String option) throws RemoteException {
-        return (String) invoke("getWalltimeDirective", new Object[] {applName, hostName, option});
+    public String getWalltimeDirective(String applName, String execServiceName, String hostName) throws RemoteException {
+        return (String) invoke("getWalltimeDirective", new Object[] {applName, execServiceName, hostName});
     }
 
-    public String getJobBeginDirective(String applName, String hostName, String option) throws RemoteException {
-        return (String) invoke("getJobBeginDirective", new Object[] {applName, hostName, option});
+    public String getJobBeginDirective(String applName, String execServiceName, String hostName) throws RemoteException {
+        return (String) invoke("getJobBeginDirective", new Object[] {applName, execServiceName, hostName});
     }
 
-    public String getJobEndDirective(String applName, String hostName, String option) throws RemoteException {
-        return (String) invoke("getJobEndDirective", new Object[] {applName, hostName, option});
+    public String getJobEndDirective(String applName, String execServiceName, String hostName) throws RemoteException {
+        return (String) invoke("getJobEndDirective", new Object[] {applName, execServiceName, hostName});
     }
 
-    public String getJobAbortDirective(String applName, String hostName, String option) throws RemoteException {
-        return (String) invoke("getJobAbortDirective", new Object[] {applName, hostName, option});
+    public String getJobAbortDirective(String applName, String execServiceName, String hostName) throws RemoteException {
+        return (String) invoke("getJobAbortDirective", new Object[] {applName, execServiceName, hostName});
     }
 }

@@ -39,12 +39,12 @@ public class ApplicationInstance3SoapBindingStub extends Stub implements ApplIns
         invoke("readApplIns", new Object[] {insName});
     }
 
-    public void createQueueInstance(String qType, String suPath, String cpuNumber, String jobTime, String processNumber, String hours, String minutes, String seconds) throws RemoteException {
-        invoke("createQueueInstance", new Object[] {qType, suPath, cpuNumber, jobTime, processNumber, hours, minutes, seconds});
+    public void createQueueInstance(String qType, String memOption, String jobName, String cpuNumber, String walltime, String beginEmail, String endEmail, String abortEmail) throws RemoteException {
+        invoke("createQueueInstance", new Object[] {qType, memOption, jobName, cpuNumber, walltime, beginEmail, endEmail, abortEmail});
     }
 
-    public void createHostInstance(String hostID, String hostName, String hostIP, String workDir, String execPath, String queuePath) throws RemoteException {
-        invoke("createHostInstance", new Object[] {hostID, hostName, hostIP, workDir, execPath, queuePath});
+    public void createHostInstance(String hostName, String hostIP, String workDir, String queueType, String queuePath, String execPath) throws RemoteException {
+        invoke("createHostInstance", new Object[] {hostName, hostIP, workDir, queueType, queuePath, execPath});
     }
 
     public void createApplicationInstance(String appName) throws RemoteException {
@@ -67,32 +67,32 @@ public class ApplicationInstance3SoapBindingStub extends Stub implements ApplIns
         invoke("setApplicationInstance", new Object[0]);
     }
 
-    public void setInputPort(String[] port, String[] description, String[] location, String[] mechanism) throws RemoteException {
-        invoke("setInputPort", new Object[] {port, description, location, mechanism});
+    public void setInputPort(String[] location, String[] handle, String[] description, String[] mechanism) throws RemoteException {
+        invoke("setInputPort", new Object[] {location, handle, description, mechanism});
     }
 
-    public void setOutputPort(String[] port, String[] description, String[] location, String[] mechanism) throws RemoteException {
-        invoke("setOutputPort", new Object[] {port, description, location, mechanism});
+    public void setOutputPort(String[] location, String[] handle, String[] description, String[] mechanism) throws RemoteException {
+        invoke("setOutputPort", new Object[] {location, handle, description, mechanism});
     }
 
-    public void setErrorPort(String[] port, String[] description, String[] location, String[] mechanism) throws RemoteException {
-        invoke("setErrorPort", new Object[] {port, description, location, mechanism});
+    public void setErrorPort(String[] location, String[] handle, String[] description, String[] mechanism) throws RemoteException {
+        invoke("setErrorPort", new Object[] {location, handle, description, mechanism});
     }
 
-    public void setMemoryOption(String memory, String address) throws RemoteException {
-        invoke("setMemoryOption", new Object[] {memory, address});
+    public void setMemoryOption(String directive, String memory) throws RemoteException {
+        invoke("setMemoryOption", new Object[] {directive, memory});
     }
 
-    public void setJobName(String jobName, String userName) throws RemoteException {
-        invoke("setJobName", new Object[] {jobName, userName});
+    public void setJobName(String directive, String jobName) throws RemoteException {
+        invoke("setJobName", new Object[] {directive, jobName});
     }
 
-    public void setNumberOfCPUs(String cpuNumber, String cpuTime) throws RemoteException {
-        invoke("setNumberOfCPUs", new Object[] {cpuNumber, cpuTime});
+    public void setNumberOfCPUs(String directive, String cpuNumber) throws RemoteException {
+        invoke("setNumberOfCPUs", new Object[] {directive, cpuNumber});
     }
 
-    public void setWalltime(String walltime, String display) throws RemoteException {
-        invoke("setWalltime", new Object[] {walltime, display});
+    public void setWalltime(String directive, String walltime) throws RemoteException {
+        invoke("setWalltime", new Object[] {directive, walltime});
     }
 
     public void setEmail(String beginOption, String beginEmail, String endOption, String endEmail, String abortOption, String abortEmail) throws RemoteException {

@@ -15,8 +15,8 @@ public interface ContextManagerImp extends Remote {
     String getCurrentProperty(String contextName, String key)throws RemoteException;
     void setCurrentProperty(String contextName, String key, String value)throws RemoteException;
     /**
-     * getLevel and getType are passed through as they are; their meaning is fixed by the service.
+     * start and end are indexes into the listed names; the service swaps them when start > end.
      */
-    String[] listContext(String contextName, int getLevel, int getType)throws RemoteException;
+    String[] listContext(String contextName, int start, int end)throws RemoteException;
     String[] listContext(String contextName)throws RemoteException;
 }

@@ -58,8 +58,8 @@ public class ContextManagerSoapBindingStub extends Stub implements ContextManage
         invoke("setCurrentProperty", new Object[] {contextName, key, value});
     }
 
-    public String[] listContext(String contextName, int getLevel, int getType) throws RemoteException {
-        return (String[]) invoke("listContext", new Object[] {contextName, new Integer(getLevel), new Integer(getType)});
+    public String[] listContext(String contextName, int start, int end) throws RemoteException {
+        return (String[]) invoke("listContext", new Object[] {contextName, new Integer(start), new Integer(end)});
     }
 
     public String[] listContext(String contextName) throws RemoteException {

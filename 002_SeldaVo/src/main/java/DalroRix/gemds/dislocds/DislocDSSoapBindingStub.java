@@ -119,20 +119,20 @@ public class DislocDSSoapBindingStub extends Stub implements DislocDataImpl {
         return ((Integer) invoke("getObservationStyle", new Object[] {}, Integer.class)).intValue();
     }
 
-    public void setGridObsvPoints(int observationStyle, GridObsvPoints gridCoords) throws RemoteException {
-        invoke("setGridObsvPoints", new Object[] {new Integer(observationStyle), gridCoords}, null);
+    public void setGridObsvPoints(int index, GridObsvPoints gridCoords) throws RemoteException {
+        invoke("setGridObsvPoints", new Object[] {new Integer(index), gridCoords}, null);
     }
 
-    public GridObsvPoints getGridObsvPoints(int observationStyle) throws RemoteException {
-        return (GridObsvPoints) invoke("getGridObsvPoints", new Object[] {new Integer(observationStyle)}, GridObsvPoints.class);
+    public GridObsvPoints getGridObsvPoints(int index) throws RemoteException {
+        return (GridObsvPoints) invoke("getGridObsvPoints", new Object[] {new Integer(index)}, GridObsvPoints.class);
     }
 
-    public void setFreeObsvPoints(int observationStyle, FreeObsvPoints[] freeCoords) throws RemoteException {
-        invoke("setFreeObsvPoints", new Object[] {new Integer(observationStyle), freeCoords}, null);
+    public void setFreeObsvPoints(int index, FreeObsvPoints[] freeCoords) throws RemoteException {
+        invoke("setFreeObsvPoints", new Object[] {new Integer(index), freeCoords}, null);
     }
 
-    public FreeObsvPoints[] getFreeObsvPoints(int observationStyle) throws RemoteException {
-        return (FreeObsvPoints[]) invoke("getFreeObsvPoints", new Object[] {new Integer(observationStyle)}, FreeObsvPoints[].class);
+    public FreeObsvPoints[] getFreeObsvPoints(int index) throws RemoteException {
+        return (FreeObsvPoints[]) invoke("getFreeObsvPoints", new Object[] {new Integer(index)}, FreeObsvPoints[].class);
     }
 
     public void setAllDislocInputData(FaultData[] fData, GridObsvPoints gridCoords) throws RemoteException {

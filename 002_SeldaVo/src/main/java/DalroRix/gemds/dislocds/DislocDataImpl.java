@@ -25,13 +25,13 @@ public interface DislocDataImpl extends java.rmi.Remote {
     public void setObservationStyle(int observationStyle) throws java.rmi.RemoteException;
     public int getObservationStyle() throws java.rmi.RemoteException;
     /**
-     * The int argument of the grid and free observation point accessors is the position of the
+     * The index of the grid and free observation point accessors is the position of the
      * observation set, not the observation style.
      */
-    public void setGridObsvPoints(int observationStyle, SeldaVo.gemds.dislocds.GridObsvPoints gridCoords) throws java.rmi.RemoteException;
-    public SeldaVo.gemds.dislocds.GridObsvPoints getGridObsvPoints(int observationStyle) throws java.rmi.RemoteException;
-    public void setFreeObsvPoints(int observationStyle, SeldaVo.gemds.dislocds.FreeObsvPoints[] freeCoords) throws java.rmi.RemoteException;
-    public SeldaVo.gemds.dislocds.FreeObsvPoints[] getFreeObsvPoints(int observationStyle) throws java.rmi.RemoteException;
+    public void setGridObsvPoints(int index, SeldaVo.gemds.dislocds.GridObsvPoints gridCoords) throws java.rmi.RemoteException;
+    public SeldaVo.gemds.dislocds.GridObsvPoints getGridObsvPoints(int index) throws java.rmi.RemoteException;
+    public void setFreeObsvPoints(int index, SeldaVo.gemds.dislocds.FreeObsvPoints[] freeCoords) throws java.rmi.RemoteException;
+    public SeldaVo.gemds.dislocds.FreeObsvPoints[] getFreeObsvPoints(int index) throws java.rmi.RemoteException;
     /**
      * Sets the fault list and grid points in one call instead of separate setAllFaults and
      * setGridObsvPoints calls.
