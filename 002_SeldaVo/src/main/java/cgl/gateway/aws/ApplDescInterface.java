@@ -119,18 +119,18 @@ public interface ApplDescInterface {
     
     /**
      * Arrays of one direction are parallel, so element i of each input array describes the same
-     * input field. The same holds for the output arrays.
+     * input field. The same holds for the output and error arrays.
      */
-    public void addInternalComm(String applicationName, String[] inputpath, String[] inputHandle, String[] inputDesc, String[] inputMech,
-            String[] outputpath, String[] outputhandle, String[] outputDesc, String[] outputMech, String[] errorpath);
+    public void addInternalComm(String applicationName, String[] inputHandle, String[] inputDesc, String[] inputMech, String[] outputHandle,
+            String[] outputDesc, String[] outputMech, String[] errorHandle, String[] errorDesc, String[] errorMech);
     
     /**
      * Names and flags are parallel arrays, so flag i applies to name i.
      */
     public void addFlagsToBaseInfo(String applicationName, String[] baseinfoinName, boolean[] baseinfoinflag);
     
-    public void addApplHost(String applicationName, String serviceName, String hostName, String hostIP, String hostworkdir, 
-            String hostQueueType, String hostExecPath, String hostQueuePath);
+    public void addApplHost(String applicationName, String serviceName, String hostName, String hostIP, String hostQueueType, 
+            String hostworkdir, String hostExecPath, String hostQueuePath);
     
     public void removeApplication(String applicationName);
     
@@ -142,25 +142,24 @@ public interface ApplDescInterface {
      * Stores one queue directive per job attribute for a service. The matching get*Directive
      * methods read them back one at a time.
      */
-    public void setQueueDirectives(String applicationName, String execName, String memOption, String jobName, String nnodes, String walltime,
-            String emailbegin, String emailend, String emailabort, String queueOption);
+    public void setQueueDirectives(String applicationName, String execName, String hostName, String memOption, String jobName, String nnodes,
+            String walltime, String emailbegin, String emailend, String emailabort);
     
     /**
-     * Each directive getter takes the host name as its third argument, after the application and
-     * service names.
+     * Each directive getter reads the stored directive of the service's host.
      */
-    public String getMemoryDirective(String applicationName, String execName, String memOption);
+    public String getMemoryDirective(String applicationName, String execName, String hostName);
     
-    public String getJobNameDirective(String applicationName, String execName, String jobName);
+    public String getJobNameDirective(String applicationName, String execName, String hostName);
    
-    public String getNCPUDirective(String applicationName, String execName, String nnodes);
+    public String getNCPUDirective(String applicationName, String execName, String hostName);
     
-    public String getWalltimeDirective(String applicationName, String execName, String walltime);
+    public String getWalltimeDirective(String applicationName, String execName, String hostName);
     
-    public String getJobBeginDirective(String applicationName, String execName, String emailbegin);
+    public String getJobBeginDirective(String applicationName, String execName, String hostName);
   
-    public String getJobEndDirective(String applicationName, String execName, String emailend);
+    public String getJobEndDirective(String applicationName, String execName, String hostName);
     
-    public String getJobAbortDirective(String applicationName, String execName, String emailabort);
+    public String getJobAbortDirective(String applicationName, String execName, String hostName);
 
 }
