@@ -9,32 +9,30 @@ import javax.activation.DataHandler;
 public interface FileService {
 
 	/**
-	 * List files in a directory using a common shell command
-	 * such as 'ls','dir','ls -l', 'ls -al',etc
-	 * @param command  - shell command
+	 * List files in a directory
+	 * @param dirPath  - directory path
 	 */
 
-	public String[] listFiles(String command);
+	public String[] listFiles(String dirPath);
 
 	/**
-	 * List a subset of files in a directory using a common shell command
-	 * such as 'ls -l', 'ls -al',etc.
+	 * List a subset of files in a directory
 	 *
-	 * @param command  - shell command
+	 * @param dirPath  - directory path
      * @param startIndex -  start index of files
 	 * @param endIndex  - end index of files
 	 * @throws Exception
 	 */
-	public String[] listFiles(String command, int startIndex, int endIndex)
+	public String[] listFiles(String dirPath, int startIndex, int endIndex)
 								throws Exception ;
 
 	/**
 	 * Upload files to a remote Server.
 	 * @param source  -  file source
-	 * @param localFileName  - file destination
+	 * @param serverFileName  - file destination
 	 * @return true if suceeded false otherwise.
 	 */
-	public boolean uploadFile(DataHandler source, String localFileName);
+	public boolean uploadFile(DataHandler source, String serverFileName);
 
 	/**
 	 * Download files to a client host machine.
