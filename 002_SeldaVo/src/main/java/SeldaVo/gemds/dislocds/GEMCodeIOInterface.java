@@ -6,15 +6,16 @@ package SeldaVo.gemds.dislocds;
 public interface GEMCodeIOInterface extends FaultDataInterface,DisplaceDataInterface { 
 
    /**
-    * Input and output each have a file export and a string import.
+    * Input and output each have an export from an XML file to a file, and an import from a file
+    * that returns the XML string.
     */
-   public void exportInputData(String filename, String genedcode) ;
-   public String importInputData(String code );
+   public void exportInputData(String xmlfile, String filename) ;
+   public String importInputData(String filename );
    public void readData(String filename);
 
-   public void exportOutputData(String filename, String genedcode);
+   public void exportOutputData(String xmlfile, String filename);
 
-   public String importOutputData( String code ); 
+   public String importOutputData( String filename ); 
    /**
     * writeData is overloaded: the no-argument form returns a String, and the other form writes to
     * the named file.
