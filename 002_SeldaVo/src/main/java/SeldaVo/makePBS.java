@@ -1,6 +1,5 @@
 package SeldaVo;
 
-import org.apache.log4j.Logger;
 import org.dalsalio.awsins.AccountOptions;
 import org.dalsalio.awsins.Email;
 import org.dalsalio.awsins.HostInstance;
@@ -14,8 +13,6 @@ import org.dalsalio.awsins.Walltime;
 
 public class makePBS extends makeScript
 {
-
-     static Logger    logger = Logger.getLogger( ApplInstanceImpl.class );
 
     public makePBS( String applinsxml , String userName )
     {
